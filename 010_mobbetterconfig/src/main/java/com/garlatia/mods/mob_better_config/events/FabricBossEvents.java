@@ -1,0 +1,21 @@
+package com.garlatia.mods.mob_better_config.events;
+
+import com.garlatia.mods.mob_better_config.util.BossUtil;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+
+public class FabricBossEvents {
+
+    public static void register() {
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            class_1937 world = entity.method_73183();
+            if (!(world instanceof class_3218 level)) return;
+
+            if (!BossUtil.isBoss(entity)) return;
+
+            BossUtil.getLootMultiplier(entity);
+        });
+    }
+}

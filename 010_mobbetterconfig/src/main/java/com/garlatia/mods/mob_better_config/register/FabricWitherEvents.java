@@ -1,0 +1,60 @@
+package com.garlatia.mods.mob_better_config.register;
+
+import com.garlatia.mods.mob_better_config.config.ModConfigs;
+import com.garlatia.mods.mob_better_config.events.WitherEvents;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.minecraft.class_1303;
+import net.minecraft.class_1528;
+import net.minecraft.class_1687;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+
+public class FabricWitherEvents {
+
+    public static void register() {
+        ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
+            if (entity instanceof class_1528 wither &&
+                    level instanceof class_3218 serverLevel) {
+                WitherEvents.onSpawn(wither, serverLevel);
+            }
+        });
+
+        ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
+            var attacker = source.method_5526();
+
+            if (attacker instanceof class_1687 skull) {
+                float newDamage = WitherEvents.modifySkullDamage(skull, amount);
+
+                if (newDamage > amount) {
+                    class_1937 world = entity.method_73183();
+                    if (world instanceof class_3218 level) {
+                        entity.method_64419(entity.method_48923().method_48831(), newDamage - amount);
+                    }
+                }
+            }
+
+            // return true meaning the damage is allowed
+            return true;
+        });
+
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (!(entity instanceof class_1528 wither)) return;
+
+            class_1937 world = entity.method_73183();
+            if (!(world instanceof class_3218 level)) return;
+
+            WitherEvents.onDrops(level, wither);
+
+            double multiplier = ModConfigs.getWither().xpMultiplier;
+            if (multiplier > 1.0) {
+                int baseXP = 50;
+                int extraXP = (int) ((multiplier - 1.0) * baseXP);
+                if (extraXP > 0) {
+                    class_1303.method_31493(level, wither.method_73189(), extraXP);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,48 @@
+package com.garlatia.mods.mob_better_config.register;
+
+import com.garlatia.mods.mob_better_config.config.ModConfigs;
+import com.garlatia.mods.mob_better_config.events.ZombieVillagerEvents;
+
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_1303;
+import net.minecraft.class_1641;
+import net.minecraft.class_1937;
+import net.minecraft.class_3218;
+
+public class FabricZombieVillagerEvents {
+
+    public static void register() {
+        ServerEntityEvents.ENTITY_LOAD.register((entity, level) -> {
+            if (entity instanceof class_1641 zv && level instanceof class_3218 serverLevel) {
+                ZombieVillagerEvents.onSpawn(zv, serverLevel);
+            }
+        });
+
+        ServerTickEvents.END_WORLD_TICK.register(level -> {
+            for (var entity : level.method_27909()) {
+                if (entity instanceof class_1641 zv) {
+                    ZombieVillagerEvents.onTick(zv);
+                }
+            }
+        });
+
+        ServerLivingEntityEvents.AFTER_DEATH.register((entity, source) -> {
+            if (!(entity instanceof class_1641 zv)) return;
+            class_1937 world = entity.method_73183();
+            if (!(world instanceof class_3218 level)) return;
+
+            ZombieVillagerEvents.onDrops(level, zv);
+
+            double multiplier = ModConfigs.getZombieVillager().xpMultiplier;
+            if (multiplier > 1.0) {
+                int baseXP = 5;
+                int extraXP = (int) ((multiplier - 1.0) * baseXP);
+                if (extraXP > 0) {
+                    class_1303.method_31493(level, zv.method_73189(), extraXP);
+                }
+            }
+        });
+    }
+}

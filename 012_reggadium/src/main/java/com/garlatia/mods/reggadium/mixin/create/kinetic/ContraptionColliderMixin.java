@@ -1,0 +1,32 @@
+package com.garlatia.mods.reggadium.mixin.create.kinetic;
+
+import com.garlatia.mods.reggadium.Config;
+import com.garlatia.mods.reggadium.culling.ReggadiumCuller;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+import com.simibubi.create.content.contraptions.ContraptionCollider;
+
+import net.minecraft.world.entity.Entity;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(value = ContraptionCollider.class, remap = false)
+public class ContraptionColliderMixin {
+    /**
+     * Client side only: contraptions beyond 48 blocks skip entity collision on every tick. Server
+     * collision is untouched.
+     */
+    @Inject(method = "collideEntities", at = @At("HEAD"), cancellable = true, require = 0)
+    private static void reggadium$skipDistantCollision(AbstractContraptionEntity contraptionEntity, CallbackInfo ci) {
+        if (!Config.optimizationsEnabled || !Config.optimizeContraptionsEnabled || contraptionEntity == null) return;
+        Entity entity = (Entity) (Object) contraptionEntity;
+        if (entity.level() != null && entity.level().isClientSide) {
+            double importantDistance = 48.0 * 48.0;
+            if (ReggadiumCuller.isBeyondDistance(entity.position(), importantDistance)) {
+                ci.cancel();
+            }
+        }
+    }
+}
