@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's chat component: text only; no rendering.
+package net.minecraft.network.chat;
+
+public interface Component {
+    String getString();
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's server-side player: keeps the chat lines it was sent.
+package net.minecraft.server.level;
+
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final List<Component> received = new ArrayList<>();
+
+    public void sendSystemMessage(Component message) {
+        received.add(message);
+    }
+}
