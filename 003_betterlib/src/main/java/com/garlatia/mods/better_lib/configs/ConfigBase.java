@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.neoforged.fml.loading.FMLPaths;
+
 public abstract class ConfigBase {
 
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -127,12 +129,11 @@ public abstract class ConfigBase {
     public File getConfigDirectory() {
         String id = getModId();
         if (id != null && !id.isEmpty()) {
-            // A relative path, so it resolves against the process working directory. Because
-            // getModId() is never null, the plain "config" fallback is reached only for an empty
-            // id.
-            return new File("config/" + id);
+            // Under the game's config directory. Because getModId() is never null, the plain
+            // config directory fallback is reached only for an empty id.
+            return FMLPaths.CONFIGDIR.get().resolve(id).toFile();
         }
-        return new File("config");
+        return FMLPaths.CONFIGDIR.get().toFile();
     }
 
     /**

@@ -16,14 +16,16 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 
+import net.neoforged.fml.loading.FMLPaths;
+
 import org.jetbrains.annotations.Nullable;
 
 public class WelcomePopupStorage {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     /**
-     * A relative path, resolved against the process working directory.
+     * In the game's config directory.
      */
-    private static final File GLOBAL_CONFIG_FILE = new File("config/better_lib_popups.json");
+    private static final File GLOBAL_CONFIG_FILE = FMLPaths.CONFIGDIR.get().resolve("better_lib_popups.json").toFile();
 
     private static boolean globalEnabled = true;
     private static @Nullable String userTheme = null;
