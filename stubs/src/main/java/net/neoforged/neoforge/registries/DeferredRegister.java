@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -22,8 +23,24 @@ public class DeferredRegister<T> {
         return new Items(modid);
     }
 
+    public static Blocks createBlocks(String modid) {
+        return new Blocks(modid);
+    }
+
+    public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> factory) {
+        DeferredHolder<T, I> holder = new DeferredHolder<>(factory);
+        entries.put(name, holder);
+        return holder;
+    }
+
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> event.register(registry, namespace, entries));
+    }
+
+    public static class Blocks extends DeferredRegister<Block> {
+        protected Blocks(String namespace) {
+            super("minecraft:block", namespace);
+        }
     }
 
     public static class Items extends DeferredRegister<Item> {
