@@ -1,5 +1,6 @@
-// Stand-in for Minecraft's chat component: text, style and appended parts; no rendering. No language
-// is loaded, so a translatable component reads as its key.
+// Stand-in for Minecraft's chat component: text, style and appended parts; no rendering. A
+// translatable component reads through the en_us language files on the class path (its key when none
+// has it).
 package net.minecraft.network.chat;
 
 import java.util.List;
@@ -15,7 +16,7 @@ public interface Component {
         return new MutableComponent(text);
     }
 
-    static MutableComponent translatable(String key) {
-        return new MutableComponent(key);
+    static MutableComponent translatable(String key, Object... args) {
+        return new MutableComponent(key, args);
     }
 }

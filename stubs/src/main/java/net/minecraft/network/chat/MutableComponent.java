@@ -1,17 +1,30 @@
-// Stand-in for Minecraft's mutable chat component: its own text, its style and the parts appended
-// after it; getString() reads them all in order.
+// Stand-in for Minecraft's mutable chat component: its own text (a literal, or a translation key
+// with its arguments, resolved against the loaded language, en_us, when read), its style and the
+// parts appended after it; getString() reads them all in order.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text;
+    private final String key;
+    private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
 
     MutableComponent(String text) {
         this.text = text;
+        this.key = null;
+        this.args = new Object[0];
+    }
+
+    MutableComponent(String key, Object[] args) {
+        this.text = null;
+        this.key = key;
+        this.args = args;
     }
 
     public MutableComponent append(Component sibling) {
@@ -24,9 +37,23 @@ public class MutableComponent implements Component {
         return this;
     }
 
+    /** A translation's format takes %s and %n$s; its arguments are read as text. */
+    private String ownText() {
+        if (key == null) {
+            return text;
+        }
+        Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
+        String format = Language.getInstance().getOrDefault(key);
+        try {
+            return String.format(format, shown);
+        } catch (java.util.IllegalFormatException e) {
+            return format;
+        }
+    }
+
     @Override
     public String getString() {
-        StringBuilder all = new StringBuilder(text);
+        StringBuilder all = new StringBuilder(ownText());
         siblings.forEach(sibling -> all.append(sibling.getString()));
         return all.toString();
     }

@@ -1,13 +1,20 @@
-// Stand-in for Minecraft's entity: its id and the tags set on it.
+// Stand-in for Minecraft's entity: its id, the tags set on it, its level, position and yaw.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.UUID;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
     private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new LinkedHashSet<>();
+    private Level level;
+    private Vec3 position = new Vec3(0, 0, 0);
+    private float yRot;
 
     public UUID getUUID() {
         return uuid;
@@ -19,5 +26,45 @@ public class Entity {
 
     public boolean addTag(String tag) {
         return tags.add(tag);
+    }
+
+    public Level level() {
+        return level;
+    }
+
+    public void setLevel(Level level) {
+        this.level = level;
+    }
+
+    public void setPos(double x, double y, double z) {
+        this.position = new Vec3(x, y, z);
+    }
+
+    public Vec3 position() {
+        return position;
+    }
+
+    public double getX() {
+        return position.x;
+    }
+
+    public double getY() {
+        return position.y;
+    }
+
+    public double getZ() {
+        return position.z;
+    }
+
+    public BlockPos blockPosition() {
+        return BlockPos.containing(position.x, position.y, position.z);
+    }
+
+    public void setYRot(float yRot) {
+        this.yRot = yRot;
+    }
+
+    public Direction getDirection() {
+        return Direction.fromYRot(yRot);
     }
 }

@@ -137,7 +137,7 @@ public class ReggadiumMemoryManager {
             Class<?> eventClass = Class.forName("net.neoforged.neoforge.event.level.LevelEvent$Unload");
             Object event = eventClass.getConstructor(LevelAccessor.class).newInstance(level);
             
-            Method post = eventBus.getClass().getMethod("post", Object.class);
+            Method post = eventBus.getClass().getMethod("post", Class.forName("net.neoforged.bus.api.Event"));
             post.invoke(eventBus, event);
         } catch (Throwable ignored) {
             try {
@@ -146,7 +146,7 @@ public class ReggadiumMemoryManager {
                 Class<?> eventClass = Class.forName("net.minecraftforge.event.level.LevelEvent$Unload");
                 Object event = eventClass.getConstructor(LevelAccessor.class).newInstance(level);
                 
-                Method post = eventBus.getClass().getMethod("post", Object.class);
+                Method post = eventBus.getClass().getMethod("post", Class.forName("net.minecraftforge.eventbus.api.Event"));
                 post.invoke(eventBus, event);
             } catch (Throwable ignored2) {
             }

@@ -1,0 +1,68 @@
+// Stand-in for Minecraft's client: the one instance, with what the host set on it (player, level,
+// connection, options, the frames per second it measured) and the screen it shows.
+package net.minecraft.client;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.components.DebugScreenOverlay;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.phys.HitResult;
+
+public class Minecraft {
+    private static Minecraft instance = new Minecraft();
+
+    public final Options options = new Options();
+    public final Font font = new Font();
+    public final GameRenderer gameRenderer = new GameRenderer(this);
+    public LevelRenderer levelRenderer;
+    public LocalPlayer player;
+    public ClientLevel level;
+    public Entity crosshairPickEntity;
+    public HitResult hitResult;
+    private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
+    private ClientPacketListener connection;
+    private int fps;
+    private double gpuUtilization;
+
+    public static Minecraft getInstance() {
+        return instance;
+    }
+
+    /** A new client for a new run of the host. */
+    public static Minecraft reset() {
+        instance = new Minecraft();
+        return instance;
+    }
+
+    public int getFps() {
+        return fps;
+    }
+
+    public void setFps(int fps) {
+        this.fps = fps;
+    }
+
+    public double getGpuUtilization() {
+        return gpuUtilization;
+    }
+
+    public void setGpuUtilization(double gpuUtilization) {
+        this.gpuUtilization = gpuUtilization;
+    }
+
+    public DebugScreenOverlay getDebugOverlay() {
+        return debugOverlay;
+    }
+
+    public ClientPacketListener getConnection() {
+        return connection;
+    }
+
+    public void setConnection(ClientPacketListener connection) {
+        this.connection = connection;
+    }
+}
