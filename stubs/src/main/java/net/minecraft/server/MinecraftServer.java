@@ -1,4 +1,6 @@
-// Stand-in for Minecraft's server: its world folder, data fixer, advancements and player list.
+// Stand-in for Minecraft's server: its world folder, data fixer, advancements and player list, and
+// whether it is a dedicated server or the integrated server of a single-player world (also when
+// opened to LAN). SRG-named (m_NNNN_) members are the same members under Forge's production names.
 package net.minecraft.server;
 
 import com.mojang.datafixers.DataFixer;
@@ -12,9 +14,19 @@ public class MinecraftServer {
     };
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final PlayerList playerList = new PlayerList(this);
+    private final boolean singleplayer;
 
     public MinecraftServer(Path worldFolder) {
+        this(worldFolder, false);
+    }
+
+    public MinecraftServer(Path worldFolder, boolean singleplayer) {
         this.worldFolder = worldFolder;
+        this.singleplayer = singleplayer;
+    }
+
+    public boolean m_129792_() {
+        return singleplayer;
     }
 
     public Path getWorldPath(LevelResource resource) {

@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's chat component: text, style and appended parts; no rendering. A
 // translatable component reads through the en_us language files on the class path (its key when none
-// has it).
+// has it). SRG-named (m_NNNN_) members are the same members under Forge's production names.
 package net.minecraft.network.chat;
 
 import java.util.List;
@@ -18,5 +18,9 @@ public interface Component {
 
     static MutableComponent translatable(String key, Object... args) {
         return new MutableComponent(key, args);
+    }
+
+    static MutableComponent m_237113_(String text) {
+        return literal(text);
     }
 }

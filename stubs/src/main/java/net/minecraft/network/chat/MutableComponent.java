@@ -51,6 +51,14 @@ public class MutableComponent implements Component {
         }
     }
 
+    public MutableComponent m_7220_(Component sibling) {
+        return append(sibling);
+    }
+
+    public MutableComponent m_6270_(Style style) {
+        return setStyle(style);
+    }
+
     @Override
     public String getString() {
         StringBuilder all = new StringBuilder(ownText());

@@ -3,6 +3,7 @@ package net.minecraft.network.chat;
 
 public final class Style {
     public static final Style EMPTY = new Style(null, null, null);
+    public static final Style f_131099_ = EMPTY;
 
     private final TextColor color;
     private final ClickEvent clickEvent;
@@ -36,5 +37,17 @@ public final class Style {
 
     public Style withUnderlined(Boolean underlined) {
         return new Style(color, clickEvent, underlined);
+    }
+
+    public Style m_131148_(TextColor color) {
+        return withColor(color);
+    }
+
+    public Style m_131142_(ClickEvent clickEvent) {
+        return withClickEvent(clickEvent);
+    }
+
+    public Style m_131162_(Boolean underlined) {
+        return withUnderlined(underlined);
     }
 }

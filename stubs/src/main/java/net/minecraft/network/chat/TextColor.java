@@ -12,6 +12,10 @@ public final class TextColor {
         return new TextColor(rgb & 0xFFFFFF);
     }
 
+    public static TextColor m_131266_(int rgb) {
+        return fromRgb(rgb);
+    }
+
     public int getValue() {
         return value;
     }

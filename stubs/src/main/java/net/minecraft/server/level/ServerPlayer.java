@@ -18,4 +18,8 @@ public class ServerPlayer extends Player {
     public MinecraftServer getServer() {
         return server;
     }
+
+    public void m_213846_(Component message) {
+        sendSystemMessage(message);
+    }
 }

@@ -1,4 +1,6 @@
-// Stand-in for Minecraft's entity: its id, the tags set on it, its level, position and yaw.
+// Stand-in for Minecraft's entity: its id, the tags set on it, its level, position and yaw, and the
+// data mods persist on it (Forge's getPersistentData). SRG-named (m_NNNN_) members are the same
+// members under Forge's production names.
 package net.minecraft.world.entity;
 
 import java.util.LinkedHashSet;
@@ -6,6 +8,7 @@ import java.util.Set;
 import java.util.UUID;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
@@ -15,6 +18,7 @@ public class Entity {
     private Level level;
     private Vec3 position = new Vec3(0, 0, 0);
     private float yRot;
+    private final CompoundTag persistentData = new CompoundTag();
 
     public UUID getUUID() {
         return uuid;
@@ -26,6 +30,18 @@ public class Entity {
 
     public boolean addTag(String tag) {
         return tags.add(tag);
+    }
+
+    public Set<String> m_19880_() {
+        return getTags();
+    }
+
+    public boolean m_20049_(String tag) {
+        return addTag(tag);
+    }
+
+    public Level m_9236_() {
+        return level();
     }
 
     public Level level() {
@@ -66,5 +82,9 @@ public class Entity {
 
     public Direction getDirection() {
         return Direction.fromYRot(yRot);
+    }
+
+    public CompoundTag getPersistentData() {
+        return persistentData;
     }
 }

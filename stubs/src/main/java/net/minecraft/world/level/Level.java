@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's level: its side, its clock and the one biome it is made of.
+// Stand-in for Minecraft's level: its side, its clock and the one biome it is made of; a server level
+// also its server. SRG-named (m_NNNN_) members are the same members under Forge's production names.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.biome.Biome;
 
 public class Level implements LevelAccessor, BlockAndTintGetter {
@@ -19,6 +21,15 @@ public class Level implements LevelAccessor, BlockAndTintGetter {
     @Override
     public boolean isClientSide() {
         return isClientSide;
+    }
+
+    /** The server running this level; none for a client level. */
+    public MinecraftServer getServer() {
+        return null;
+    }
+
+    public MinecraftServer m_7654_() {
+        return getServer();
     }
 
     public Holder<Biome> getBiome(BlockPos pos) {
