@@ -14,6 +14,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
+import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
@@ -35,6 +36,7 @@ class ForgeHost {
             if (mod != null) {
                 ModContainer container = new ModContainer(mod.value(), IEventBus.of(BusBuilder.builder().build()));
                 mods.put(mod.value(), container);
+                ModList.get().add(mod.value());
                 ModLoadingContext.get().setActiveContainer(container);
                 host.entries.put(mod.value(), type.getConstructor().newInstance());
                 System.out.println("[host] constructed mod " + mod.value() + " (" + type.getName() + ")");
