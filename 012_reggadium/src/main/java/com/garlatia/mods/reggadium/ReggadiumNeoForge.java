@@ -2,6 +2,7 @@ package com.garlatia.mods.reggadium;
 
 import com.garlatia.mods.reggadium.compat.ReggadiumEmbeddiumCompat;
 import com.garlatia.mods.reggadium.extra.ReggadiumExtraHud;
+import com.garlatia.mods.reggadium.memory.ReggadiumMemoryManager;
 
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -14,6 +15,9 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.level.LevelEvent;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 
 @Mod(Reggadium.MODID)
 public class ReggadiumNeoForge {
@@ -26,6 +30,17 @@ public class ReggadiumNeoForge {
         modEventBus.addListener(this::commonSetup);
         // CLIENT type: each installation keeps its own file, and no server sends it.
         modContainer.registerConfig(ModConfig.Type.CLIENT, ConfigNeoForge.SPEC);
+        // The memory manager's lifecycle on the game bus. A client unload is re-posted by the
+        // manager itself, by then already recorded as unloaded.
+        NeoForge.EVENT_BUS.addListener(LevelEvent.Unload.class, event -> {
+            if (!event.getLevel().isClientSide()) {
+                ReggadiumMemoryManager.onServerLevelUnload(event.getLevel());
+            } else if (Config.fixMemoryLeaksEnabled && Config.fixClientLevelLeakEnabled && !ReggadiumMemoryManager.isUnloaded(event.getLevel())) {
+                ReggadiumMemoryManager.onClientLevelUnload(event.getLevel());
+                ReggadiumMemoryManager.clearClientPickEntities();
+            }
+        });
+        NeoForge.EVENT_BUS.addListener(ServerStoppedEvent.class, event -> ReggadiumMemoryManager.onServerStopped());
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {

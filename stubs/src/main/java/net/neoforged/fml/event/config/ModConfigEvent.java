@@ -5,7 +5,7 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.IModBusEvent;
 
-public abstract class ModConfigEvent extends Event implements IModBusEvent {
+public class ModConfigEvent extends Event implements IModBusEvent {
     private final ModConfig config;
 
     protected ModConfigEvent(ModConfig config) {

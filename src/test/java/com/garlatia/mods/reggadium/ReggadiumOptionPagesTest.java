@@ -1,0 +1,52 @@
+package com.garlatia.mods.reggadium;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import example.ExampleHost;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import net.neoforged.fml.ModList;
+import org.embeddedt.embeddium.api.OptionGUIConstructionEvent;
+import org.embeddedt.embeddium.api.options.control.SliderControl;
+import org.embeddedt.embeddium.api.options.structure.Option;
+import org.embeddedt.embeddium.api.options.structure.OptionImpl;
+import org.embeddedt.embeddium.api.options.structure.OptionPage;
+import org.junit.jupiter.api.Test;
+
+/** The video-settings pages that Embeddium and Sodium show, and their bindings to Config and the file. */
+class ReggadiumOptionPagesTest {
+    static final Path FILE = Path.of("run", "config", "reggadium-client.toml");
+
+    static OptionImpl<?, ?> option(List<OptionPage> pages, String path) {
+        return pages.stream().flatMap(page -> page.getGroups().stream()).flatMap(group -> group.getOptions().stream())
+                .map(o -> (OptionImpl<?, ?>) o).filter(o -> o.getId().getPath().equals(path)).findFirst().orElseThrow();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void embeddiumPagesAreAddedAndTheirBindingsSave() throws Exception {
+        Files.deleteIfExists(FILE);
+        ModList.get().add("embeddium");
+        ExampleHost.start("neoforge");
+        List<OptionPage> pages = OptionGUIConstructionEvent.BUS.post(new OptionGUIConstructionEvent(new ArrayList<>())).getPages();
+        assertEquals(List.of("kinetics", "culling", "pipeline", "memory", "diagnostics"),
+                pages.stream().limit(5).map(page -> page.getId().location().getPath()).toList());
+        assertEquals("Kinetics", pages.get(0).getName().getString());
+
+        Option<Boolean> coords = (Option<Boolean>) option(pages, "show_coords");
+        assertEquals(false, coords.getValue());
+        coords.setValue(true);
+        coords.applyChanges();
+        SliderControl scale = (SliderControl) option(pages, "hud_scale").getControl();
+        scale.slideTo(153);
+        scale.getOption().applyChanges();
+        assertEquals("155%", scale.getLabel().getString());
+        assertTrue(Config.showCoordsEnabled && Config.SHOW_COORDS.get() && Config.hudScale == 155);
+        String saved = Files.readString(FILE);
+        assertTrue(saved.contains("showCoords = true") && saved.contains("hudScale = 155"), saved);
+        Files.delete(FILE);
+    }
+}
