@@ -55,10 +55,10 @@ public final class AutoConfig {
         ConfigScreen(Screen parent, ConfigHolder<?> holder) {
             super(Component.translatable("text.autoconfig." + holder.getDefinition().name() + ".title"));
             this.parent = parent;
-            addOptions("text.autoconfig." + holder.getDefinition().name() + ".option.", holder.getConfig());
+            addOptions(options, "text.autoconfig." + holder.getDefinition().name() + ".option.", holder.getConfig());
         }
 
-        private void addOptions(String prefix, Object section) {
+        static void addOptions(List<String> options, String prefix, Object section) {
             for (Field field : section.getClass().getFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
@@ -68,7 +68,7 @@ public final class AutoConfig {
                     if (value == null || value instanceof Number || value instanceof Boolean || value instanceof String || value instanceof Enum) {
                         options.add(prefix + field.getName() + " = " + value);
                     } else {
-                        addOptions(prefix + field.getName() + ".", value);
+                        addOptions(options, prefix + field.getName() + ".", value);
                     }
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);

@@ -1,10 +1,15 @@
 // Stand-in for Minecraft's server: its world folder, data fixer, advancements and player list, and
 // whether it is a dedicated server or the integrated server of a single-player world (also when
-// opened to LAN). SRG-named (m_NNNN_) members are the same members under Forge's production names.
+// opened to LAN). SRG-named (m_NNNN_) members are the same members under Forge's production names;
+// Fabric intermediary-named (method_NNNN) members hold its worlds and tick them, then fire END_SERVER_TICK.
 package net.minecraft.server;
 
 import com.mojang.datafixers.DataFixer;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.minecraft.class_3218;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.level.storage.LevelResource;
 
@@ -15,6 +20,7 @@ public class MinecraftServer {
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final PlayerList playerList = new PlayerList(this);
     private final boolean singleplayer;
+    private final List<class_3218> worlds = new ArrayList<>();
 
     public MinecraftServer(Path worldFolder) {
         this(worldFolder, false);
@@ -43,5 +49,20 @@ public class MinecraftServer {
 
     public PlayerList getPlayerList() {
         return playerList;
+    }
+
+    /** The server's worlds. */
+    public Iterable<class_3218> method_3738() {
+        return worlds;
+    }
+
+    public void addWorld(class_3218 world) {
+        worlds.add(world);
+    }
+
+    /** One server tick. */
+    public void method_3748() {
+        worlds.forEach(class_3218::method_18765);
+        ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 }

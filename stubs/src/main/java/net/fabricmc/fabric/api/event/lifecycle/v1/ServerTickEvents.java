@@ -1,0 +1,24 @@
+// Stand-in for Fabric API's server tick events: the end of each world's tick and of the server's tick.
+package net.fabricmc.fabric.api.event.lifecycle.v1;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.class_3218;
+import net.minecraft.server.MinecraftServer;
+
+public final class ServerTickEvents {
+    public static final Event<EndWorldTick> END_WORLD_TICK = new Event<>(callbacks -> world -> callbacks.forEach(c -> c.onEndTick(world)));
+    public static final Event<EndTick> END_SERVER_TICK = new Event<>(callbacks -> server -> callbacks.forEach(c -> c.onEndTick(server)));
+
+    private ServerTickEvents() {
+    }
+
+    @FunctionalInterface
+    public interface EndWorldTick {
+        void onEndTick(class_3218 world);
+    }
+
+    @FunctionalInterface
+    public interface EndTick {
+        void onEndTick(MinecraftServer server);
+    }
+}
