@@ -8,11 +8,16 @@ import com.garlatia.mods.better_lib.configs.BetterLibConfigApi;
 import com.garlatia.mods.better_lib.configs.ConfigBase;
 import com.garlatia.mods.better_lib.configs.demo.BetterLibConfigs;
 import com.garlatia.mods.better_lib.configs.format.ConfigFormat;
+import com.garlatia.mods.better_lib.configs.ui.ConfigHelper;
+import example.ExampleHost;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.Stream;
+import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 
 class BetterLibConfigTest {
@@ -55,7 +60,10 @@ class BetterLibConfigTest {
                 greetingMessage: Hi there
                 graphicsQuality: LOW
                 """);
-        CommonClass.init();
+        ExampleHost host = ExampleHost.start("neoforge");
+        assertTrue(host.entries.get("better_lib") instanceof Better_lib_neoforge);
+        assertTrue(host.mods.get("better_lib").getCustomExtension(IConfigScreenFactory.class).isPresent());
+        assertEquals(BetterLibConfigs.CLIENT, BetterLibConfigApi.get("better_lib").client);
         assertEquals(10000, BetterLibConfigs.CLIENT.maxParticles.get());
         assertEquals(0.25f, BetterLibConfigs.CLIENT.soundVolume.get());
         assertEquals("Hi there", BetterLibConfigs.CLIENT.greetingMessage.get());
@@ -95,5 +103,25 @@ class BetterLibConfigTest {
         assertEquals(ConfigFormat.JSON, config.getFormat());
         assertEquals(7, config.count.get());
         assertFalse(config.enabled.get());
+    }
+
+    @Test
+    void unreadableFilesKeepTheValuesAndBothColourTagFormsAreRead() throws Exception {
+        clear("brokenmod");
+        Files.writeString(CONFIG.resolve("brokenmod/client.yaml"), "count: [unclosed");
+        ModConfig broken = new ModConfig();
+        BetterLibConfigApi.register("brokenmod", broken, null, null).loadAll();
+        assertEquals(5, broken.count.get());
+        clear("xmlmod");
+        Files.writeString(CONFIG.resolve("xmlmod/client.xml"), "<count>9</count>");
+        ModConfig xml = new ModConfig();
+        BetterLibConfigApi.register("xmlmod", xml, null, null).loadAll();
+        assertEquals(5, xml.count.get());
+
+        for (String tag : List.of("[@cui:ColorField]", "[@cui:ColorField:true]")) {
+            Map<String, String> meta = ConfigHelper.readMetadataFromComment(List.of("Accent.", tag, "[@cui:Dropdown:Dark,Light]")).getSecond();
+            assertTrue(meta.containsKey("ColorField"), tag);
+            assertEquals("Dark,Light", meta.get("Dropdown"));
+        }
     }
 }

@@ -1,14 +1,19 @@
 // Stand-in for Minecraft's client: the one instance, with what the host set on it (player, level,
-// connection, options, the frames per second it measured) and the screen it shows.
+// connection, options, the frames per second it measured) and the screen it shows; its clipboard,
+// resources and textures. Opening a screen sizes it to a 854x480 window at GUI scale 2. Work handed
+// to execute() runs at once (there is one thread here).
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.components.DebugScreenOverlay;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.texture.TextureManager;
+import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.HitResult;
 
@@ -23,6 +28,10 @@ public class Minecraft {
     public ClientLevel level;
     public Entity crosshairPickEntity;
     public HitResult hitResult;
+    public Screen screen;
+    public final KeyboardHandler keyboardHandler = new KeyboardHandler();
+    private final ResourceManager resourceManager = new ResourceManager();
+    private final TextureManager textureManager = new TextureManager();
     private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
     private ClientPacketListener connection;
     private int fps;
@@ -64,5 +73,29 @@ public class Minecraft {
 
     public void setConnection(ClientPacketListener connection) {
         this.connection = connection;
+    }
+
+    public void setScreen(Screen screen) {
+        this.screen = screen;
+        if (screen != null) {
+            screen.init(this, 427, 240);
+        }
+    }
+
+    public void execute(Runnable task) {
+        task.run();
+    }
+
+    /** True: the player plays a world of their own, whose server runs in this client. */
+    public boolean hasSingleplayerServer() {
+        return true;
+    }
+
+    public ResourceManager getResourceManager() {
+        return resourceManager;
+    }
+
+    public TextureManager getTextureManager() {
+        return textureManager;
     }
 }

@@ -51,6 +51,10 @@ public class Language {
     }
 
     public String getOrDefault(String key) {
-        return entries.getOrDefault(key, key);
+        return getOrDefault(key, key);
+    }
+
+    public String getOrDefault(String key, String defaultValue) {
+        return entries.getOrDefault(key, defaultValue);
     }
 }

@@ -1,23 +1,30 @@
 // Stand-in for Minecraft's chat component: text, style and appended parts; no rendering. A
 // translatable component reads through the en_us language files on the class path (its key when none
-// has it). SRG-named (m_NNNN_) members are the same members under Forge's production names.
+// has it, or the fallback given). SRG-named (m_NNNN_) members are the same members under Forge's
+// production names.
 package net.minecraft.network.chat;
 
 import java.util.List;
 
-public interface Component {
+public interface Component extends FormattedText {
     String getString();
 
     Style getStyle();
 
     List<Component> getSiblings();
 
+    MutableComponent copy();
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text);
     }
 
     static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
+        return new MutableComponent(key, null, args);
+    }
+
+    static MutableComponent translatableWithFallback(String key, String fallback) {
+        return new MutableComponent(key, fallback, new Object[0]);
     }
 
     static MutableComponent m_237113_(String text) {

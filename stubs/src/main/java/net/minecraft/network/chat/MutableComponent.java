@@ -6,11 +6,13 @@ package net.minecraft.network.chat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text;
     private final String key;
+    private final String fallback;
     private final Object[] args;
     private final List<Component> siblings = new ArrayList<>();
     private Style style = Style.EMPTY;
@@ -18,18 +20,40 @@ public class MutableComponent implements Component {
     MutableComponent(String text) {
         this.text = text;
         this.key = null;
+        this.fallback = null;
         this.args = new Object[0];
     }
 
-    MutableComponent(String key, Object[] args) {
+    MutableComponent(String key, String fallback, Object[] args) {
         this.text = null;
         this.key = key;
+        this.fallback = fallback;
         this.args = args;
     }
 
     public MutableComponent append(Component sibling) {
         siblings.add(sibling);
         return this;
+    }
+
+    /** Colours set the style's colour, BOLD makes it bold. */
+    public MutableComponent withStyle(ChatFormatting... formats) {
+        for (ChatFormatting format : formats) {
+            if (format.isColor()) {
+                style = style.withColor(TextColor.fromRgb(format.getColor()));
+            } else if (format == ChatFormatting.BOLD) {
+                style = style.withBold(true);
+            }
+        }
+        return this;
+    }
+
+    @Override
+    public MutableComponent copy() {
+        MutableComponent copy = key == null ? new MutableComponent(text) : new MutableComponent(key, fallback, args);
+        copy.style = style;
+        copy.siblings.addAll(siblings);
+        return copy;
     }
 
     public MutableComponent setStyle(Style style) {
@@ -43,7 +67,7 @@ public class MutableComponent implements Component {
             return text;
         }
         Object[] shown = Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray();
-        String format = Language.getInstance().getOrDefault(key);
+        String format = fallback != null ? Language.getInstance().getOrDefault(key, fallback) : Language.getInstance().getOrDefault(key);
         try {
             return String.format(format, shown);
         } catch (java.util.IllegalFormatException e) {

@@ -1,18 +1,20 @@
-// Stand-in for Minecraft's chat style: colour, click event and underline, each with* returning a copy.
+// Stand-in for Minecraft's chat style: colour, click event, underline and bold, each with* returning a copy.
 package net.minecraft.network.chat;
 
 public final class Style {
-    public static final Style EMPTY = new Style(null, null, null);
+    public static final Style EMPTY = new Style(null, null, null, null);
     public static final Style f_131099_ = EMPTY;
 
     private final TextColor color;
     private final ClickEvent clickEvent;
     private final Boolean underlined;
+    private final Boolean bold;
 
-    private Style(TextColor color, ClickEvent clickEvent, Boolean underlined) {
+    private Style(TextColor color, ClickEvent clickEvent, Boolean underlined, Boolean bold) {
         this.color = color;
         this.clickEvent = clickEvent;
         this.underlined = underlined;
+        this.bold = bold;
     }
 
     public TextColor getColor() {
@@ -27,16 +29,24 @@ public final class Style {
         return underlined == Boolean.TRUE;
     }
 
+    public boolean isBold() {
+        return bold == Boolean.TRUE;
+    }
+
+    public Style withBold(Boolean bold) {
+        return new Style(color, clickEvent, underlined, bold);
+    }
+
     public Style withColor(TextColor color) {
-        return new Style(color, clickEvent, underlined);
+        return new Style(color, clickEvent, underlined, bold);
     }
 
     public Style withClickEvent(ClickEvent clickEvent) {
-        return new Style(color, clickEvent, underlined);
+        return new Style(color, clickEvent, underlined, bold);
     }
 
     public Style withUnderlined(Boolean underlined) {
-        return new Style(color, clickEvent, underlined);
+        return new Style(color, clickEvent, underlined, bold);
     }
 
     public Style m_131148_(TextColor color) {

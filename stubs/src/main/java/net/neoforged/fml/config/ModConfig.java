@@ -27,7 +27,7 @@ public class ModConfig {
         return type;
     }
 
-    public ModConfigSpec getSpec() {
+    public IConfigSpec getSpec() {
         return spec;
     }
 

@@ -1,12 +1,19 @@
 // Stand-in for NeoForge's config spec: the entries defined by section path, with defaults and
-// valid ranges; it checks and corrects a night-config TOML file on load and writes it on save.
+// valid ranges; it checks and corrects a night-config TOML file on load and writes it on save. Values
+// are read from the file on each get, so nothing is cached. No comments are defined here.
 package net.neoforged.neoforge.common;
 
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
+import com.electronwill.nightconfig.core.InMemoryFormat;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.Function;
+import net.neoforged.fml.config.IConfigSpec;
 
-public class ModConfigSpec {
+public class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
     private CommentedFileConfig config;
 
@@ -35,6 +42,26 @@ public class ModConfigSpec {
 
     public void save() {
         config.save();
+    }
+
+    /** After the file was read again; nothing is cached, so nothing is cleared. */
+    public void afterReload() {
+    }
+
+    /** The values by their section path, sections as sub-configs, in definition order. */
+    public UnmodifiableConfig getValues() {
+        return tree(value -> value);
+    }
+
+    /** Each value's spec, by the same paths as getValues. */
+    public UnmodifiableConfig getSpec() {
+        return tree(value -> new ValueSpec(value.defaultValue, value.range()));
+    }
+
+    private UnmodifiableConfig tree(Function<ConfigValue<?>, Object> leaf) {
+        Config tree = Config.of(LinkedHashMap::new, InMemoryFormat.withUniversalSupport());
+        values.forEach(value -> tree.set(value.path, leaf.apply(value)));
+        return tree;
     }
 
     public static class Builder {
@@ -91,6 +118,15 @@ public class ModConfigSpec {
             this.defaultValue = defaultValue;
         }
 
+        public List<String> getPath() {
+            return path;
+        }
+
+        /** The valid range, or null when any value of the type is valid. */
+        Range<?> range() {
+            return null;
+        }
+
         /** The stored form of a file value, or the default's when it is missing or invalid. */
         Object correct(Object raw) {
             return defaultValue.getClass().isInstance(raw) ? raw : defaultValue;
@@ -136,6 +172,11 @@ public class ModConfigSpec {
         }
 
         @Override
+        Range<?> range() {
+            return new Range<>(min, max);
+        }
+
+        @Override
         public Integer get() {
             return ((Number) super.get()).intValue();
         }
@@ -166,6 +207,46 @@ public class ModConfigSpec {
         @Override
         public void set(E value) {
             spec.config.set(path, value.name());
+        }
+    }
+
+    public static class ValueSpec {
+        private final Object defaultValue;
+        private final Range<?> range;
+
+        ValueSpec(Object defaultValue, Range<?> range) {
+            this.defaultValue = defaultValue;
+            this.range = range;
+        }
+
+        public String getComment() {
+            return null;
+        }
+
+        public Object getDefault() {
+            return defaultValue;
+        }
+
+        public Range<?> getRange() {
+            return range;
+        }
+    }
+
+    public static class Range<V extends Comparable<? super V>> {
+        private final V min;
+        private final V max;
+
+        Range(V min, V max) {
+            this.min = min;
+            this.max = max;
+        }
+
+        public V getMin() {
+            return min;
+        }
+
+        public V getMax() {
+            return max;
         }
     }
 }

@@ -1,0 +1,82 @@
+/*
+ * Keeps plain annotated config objects in files: config/<modid>/<name>.<ext>, modid and name from
+ * the class's @Config (else better_lib and the class's simple name), one key for each field. The
+ * values go through the typed config values AnnotatedConfigBuilder makes, so they are parsed and
+ * clamped as any ConfigBase value is.
+ */
+package com.garlatia.mods.better_lib.config.core;
+
+import com.garlatia.mods.better_lib.Better_lib;
+import com.garlatia.mods.better_lib.config.annotation.Config;
+import com.garlatia.mods.better_lib.configs.ConfigBase;
+import com.garlatia.mods.better_lib.configs.adapter.AnnotatedConfigBuilder;
+import com.garlatia.mods.better_lib.configs.adapter.DynamicConfigCategory;
+import com.garlatia.mods.better_lib.configs.format.ConfigFormatHandlers;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class BetterConfigManager {
+
+    /** Creates the config object, reads its file into it if there is one, and writes the file. */
+    public static <T> T register(Class<T> configClass) {
+        T instance;
+        try {
+            instance = configClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Config class needs a no-argument constructor: " + configClass.getName(), e);
+        }
+        Config cfg = configClass.getAnnotation(Config.class);
+        String modid = (cfg != null && !cfg.modid().isEmpty()) ? cfg.modid() : "better_lib";
+        String name = (cfg != null && !cfg.name().isEmpty()) ? cfg.name() : configClass.getSimpleName();
+        ConfigBase file = fileOf(modid, name);
+        File path = file.resolveConfigFile();
+        if (path.exists()) {
+            try {
+                Map<String, Object> data = ConfigFormatHandlers.getHandler(file.getFormat()).read(path);
+                for (DynamicConfigCategory category : categoriesOf(instance)) {
+                    category.applyFromMap(data);
+                    category.applyToTarget();
+                }
+            } catch (Exception e) {
+                Better_lib.LOG.error("Failed to load config file: {}", path, e);
+            }
+        }
+        save(modid, name, instance);
+        return instance;
+    }
+
+    public static void save(String modid, String name, Object instance) {
+        ConfigBase file = fileOf(modid, name);
+        File path = file.resolveConfigFile();
+        Map<String, Object> data = new LinkedHashMap<>();
+        Map<String, String> comments = new LinkedHashMap<>();
+        for (DynamicConfigCategory category : categoriesOf(instance)) {
+            data.putAll(category.exportToMap());
+            comments.putAll(category.exportComments());
+        }
+        try {
+            path.getParentFile().mkdirs();
+            ConfigFormatHandlers.getHandler(file.getFormat()).write(path, data, comments);
+        } catch (Exception e) {
+            Better_lib.LOG.error("Failed to save config file: {}", path, e);
+        }
+    }
+
+    private static List<DynamicConfigCategory> categoriesOf(Object instance) {
+        return new ArrayList<>(AnnotatedConfigBuilder.buildCategories(instance.getClass(), instance).values());
+    }
+
+    /** An empty config that only names the file, so the file is found and its format chosen as for any config. */
+    private static ConfigBase fileOf(String modid, String name) {
+        return new ConfigBase(modid) {
+            @Override
+            public String getName() {
+                return name;
+            }
+        };
+    }
+}

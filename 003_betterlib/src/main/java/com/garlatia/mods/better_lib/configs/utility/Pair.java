@@ -1,0 +1,22 @@
+/*
+ * Two values held together.
+ */
+package com.garlatia.mods.better_lib.configs.utility;
+
+public class Pair<A, B> {
+    private final A first;
+    private final B second;
+
+    public Pair(A first, B second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public A getFirst() {
+        return first;
+    }
+
+    public B getSecond() {
+        return second;
+    }
+}
