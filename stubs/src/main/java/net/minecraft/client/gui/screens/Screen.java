@@ -152,8 +152,11 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return focused != null && focused.charTyped(codePoint, modifiers);
     }
 
-    /** Ctrl+V (or Cmd+V): the key code of V, with the control modifier held; here only the key is known. */
+    /** Whether Ctrl (Cmd on macOS) is held; the host sets it around a key press. */
+    public static boolean controlDown;
+
+    /** Ctrl+V: the key code of V while the control key is held. */
     public static boolean isPaste(int keyCode) {
-        return keyCode == 86;
+        return keyCode == 86 && controlDown;
     }
 }
