@@ -1,6 +1,7 @@
 package com.garlatia.mods.mob_better_config.events;
 
 import com.garlatia.mods.mob_better_config.util.BossUtil;
+import com.garlatia.mods.mob_better_config.util.LootUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1937;
@@ -15,7 +16,7 @@ public class FabricBossEvents {
 
             if (!BossUtil.isBoss(entity)) return;
 
-            BossUtil.getLootMultiplier(entity);
+            LootUtil.applyLootMultiplier(null, level, entity, BossUtil.getLootMultiplier(entity));
         });
     }
 }
