@@ -144,7 +144,7 @@ public class FabricHost {
         if (words[0].equals("hurt") || words[0].equals("kill")) {
             System.out.println("[mob] " + describe(mobs.get(words[1])));
         } else if (words[0].equals("tick")) {
-            mobs.values().stream().filter(mob -> !mob.method_31481()).forEach(mob -> System.out.println("[mob] " + describe(mob)));
+            mobs.values().stream().filter(mob -> !mob.method_29504()).forEach(mob -> System.out.println("[mob] " + describe(mob)));
         }
         printNew();
     }

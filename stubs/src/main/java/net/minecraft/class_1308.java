@@ -54,6 +54,7 @@ public class class_1308 extends class_1309 implements MobAccessor {
         for (class_1304 slot : guaranteedDrops) {
             if (!method_6118(slot).method_7960()) {
                 method_5775(world, method_6118(slot));
+                method_5673(slot, class_1799.field_8037);
             }
         }
     }
