@@ -33,7 +33,7 @@ public class CustomBreakDoorGoal extends class_1352 {
     public void method_6268() {
         if (++breakProgress >= breakTicks) {
             LevelUtils.destroyBlock(mob.method_73183(), mob.method_24515().method_10093(mob.method_5735()), mob);
-            mob.field_5976 = false;
+            breakProgress = 0;
         }
     }
 }
