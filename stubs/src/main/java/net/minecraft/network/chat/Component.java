@@ -15,6 +15,10 @@ public interface Component extends FormattedText {
 
     MutableComponent copy();
 
+    static MutableComponent empty() {
+        return literal("");
+    }
+
     static MutableComponent literal(String text) {
         return new MutableComponent(text);
     }

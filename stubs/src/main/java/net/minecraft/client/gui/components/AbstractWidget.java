@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's widget: position, size, message, visibility and focus; it is hovered
+// Stand-in for Minecraft's widget: position, size, message, tooltip, visibility and focus; it is hovered
 // while the mouse is over it, and a left click inside it while visible and active is its click.
 package net.minecraft.client.gui.components;
 
@@ -17,6 +17,7 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
     public boolean active = true;
     protected boolean isHovered;
     private boolean focused;
+    private Tooltip tooltip;
 
     protected AbstractWidget(int x, int y, int width, int height, Component message) {
         this.x = x;
@@ -100,5 +101,13 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener, Na
 
     public void setMessage(Component message) {
         this.message = message;
+    }
+
+    public Tooltip getTooltip() {
+        return tooltip;
+    }
+
+    public void setTooltip(Tooltip tooltip) {
+        this.tooltip = tooltip;
     }
 }

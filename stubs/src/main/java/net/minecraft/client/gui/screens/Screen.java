@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's screen: its title, size, client and font once opened, and the widgets
 // added to it. Rendering draws the widgets; input goes to the widgets in order; Escape and
-// onClose() close it back to no screen. Backgrounds and blur are not drawn.
+// onClose() close it back to no screen. Backgrounds and blur are not drawn. After init, NeoForge's
+// ScreenEvent.Init.Post lets listeners add widgets.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -8,9 +9,12 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
+import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public abstract class Screen implements Renderable, GuiEventListener {
     protected final Component title;
@@ -30,7 +34,11 @@ public abstract class Screen implements Renderable, GuiEventListener {
         return title;
     }
 
-    /** Opens the screen at a size: what the client does on setScreen and on resize. */
+    public Minecraft getMinecraft() {
+        return minecraft;
+    }
+
+    /** Opens the screen at a size: what the client does on setScreen and on resize; then NeoForge's Init.Post is posted. */
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft;
         this.font = minecraft.font;
@@ -38,6 +46,7 @@ public abstract class Screen implements Renderable, GuiEventListener {
         this.height = height;
         clearWidgets();
         init();
+        NeoForge.EVENT_BUS.post(new ScreenEvent.Init.Post(this, listener -> addRenderableWidget((AbstractWidget) listener)));
     }
 
     protected void init() {

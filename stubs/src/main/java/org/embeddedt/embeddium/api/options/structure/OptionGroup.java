@@ -17,9 +17,6 @@ public class OptionGroup {
         return new Builder();
     }
 
-    public ResourceLocation getId() {
-        return id;
-    }
 
     public ImmutableList<Option<?>> getOptions() {
         return options;

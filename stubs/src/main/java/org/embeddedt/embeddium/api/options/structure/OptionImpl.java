@@ -38,17 +38,11 @@ public class OptionImpl<S, T> implements Option<T> {
         return name;
     }
 
-    public Component getTooltip() {
-        return tooltip;
-    }
 
     public Control<T> getControl() {
         return control;
     }
 
-    public OptionImpact getImpact() {
-        return impact;
-    }
 
     @Override
     public T getValue() {
