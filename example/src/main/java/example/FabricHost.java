@@ -60,6 +60,34 @@ public class FabricHost {
         MOBS.put("magma_cube", world -> new class_1589(class_1299.field_6102, world));
         MOBS.put("drowned", world -> new class_1551(class_1299.field_6123, world));
         MOBS.put("ender_dragon", world -> new class_1510(class_1299.field_6116, world));
+        MOBS.put("blaze", world -> new net.minecraft.class_1545(class_1299.field_6099, world));
+        MOBS.put("cave_spider", world -> new net.minecraft.class_1549(class_1299.field_6084, world));
+        MOBS.put("creeper", world -> new net.minecraft.class_1548(class_1299.field_6046, world));
+        MOBS.put("elder_guardian", world -> new net.minecraft.class_1550(class_1299.field_6086, world));
+        MOBS.put("enderman", world -> new net.minecraft.class_1560(class_1299.field_6091, world));
+        MOBS.put("evoker", world -> new net.minecraft.class_1564(class_1299.field_6090, world));
+        MOBS.put("ghast", world -> new net.minecraft.class_1571(class_1299.field_6107, world));
+        MOBS.put("guardian", world -> new net.minecraft.class_1577(class_1299.field_6118, world));
+        MOBS.put("hoglin", world -> new net.minecraft.class_4760(class_1299.field_21973, world));
+        MOBS.put("husk", world -> new net.minecraft.class_1576(class_1299.field_6071, world));
+        MOBS.put("phantom", world -> new net.minecraft.class_1593(class_1299.field_6078, world));
+        MOBS.put("piglin_brute", world -> new net.minecraft.class_5419(class_1299.field_25751, world));
+        MOBS.put("pillager", world -> new net.minecraft.class_1604(class_1299.field_6105, world));
+        MOBS.put("ravager", world -> new net.minecraft.class_1584(class_1299.field_6134, world));
+        MOBS.put("shulker", world -> new net.minecraft.class_1606(class_1299.field_6109, world));
+        MOBS.put("silverfish", world -> new net.minecraft.class_1614(class_1299.field_6125, world));
+        MOBS.put("skeleton", world -> new net.minecraft.class_1613(class_1299.field_6137, world));
+        MOBS.put("spider", world -> new net.minecraft.class_1628(class_1299.field_6079, world));
+        MOBS.put("stray", world -> new net.minecraft.class_1627(class_1299.field_6098, world));
+        MOBS.put("vindicator", world -> new net.minecraft.class_1632(class_1299.field_6117, world));
+        MOBS.put("warden", world -> new net.minecraft.class_7260(class_1299.field_38095, world));
+        MOBS.put("witch", world -> new net.minecraft.class_1640(class_1299.field_6145, world));
+        MOBS.put("wither", world -> new net.minecraft.class_1528(class_1299.field_6119, world));
+        MOBS.put("wither_skeleton", world -> new net.minecraft.class_1639(class_1299.field_6076, world));
+        MOBS.put("zoglin", world -> new net.minecraft.class_5136(class_1299.field_23696, world));
+        MOBS.put("zombie", world -> new net.minecraft.class_1642(class_1299.field_6051, world));
+        MOBS.put("zombie_villager", world -> new net.minecraft.class_1641(class_1299.field_6054, world));
+        MOBS.put("zombified_piglin", world -> new net.minecraft.class_1590(class_1299.field_6050, world));
     }
 
     public final MinecraftServer server = new MinecraftServer(Path.of("run", "world"));

@@ -192,6 +192,11 @@ public class class_1297 {
         return item;
     }
 
+    /** The damage sources of the entity's world. */
+    public class_8109 method_48923() {
+        return new class_8109();
+    }
+
     /** Damages the entity on the server. */
     public void method_64419(class_1282 source, float amount) {
         if (field_6002 instanceof class_3218 world) {

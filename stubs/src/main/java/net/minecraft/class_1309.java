@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's living entity (Fabric intermediary names): attributes, health, equipment
-// and attacker are kept; damage asks Fabric's ALLOW_DAMAGE first; death drops the loot and the
+// and attacker are kept; damage asks Fabric's ALLOW_DAMAGE first and fires AFTER_DAMAGE once dealt; death drops the loot and the
 // experience, then fires AFTER_DEATH, as Fabric does. Armour and cooldowns are not modelled.
 package net.minecraft;
 
@@ -85,6 +85,7 @@ public class class_1309 extends class_1297 {
             attacker = living;
         }
         method_6033(health - amount);
+        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
         if (health <= 0) {
             method_6078(source);
         }

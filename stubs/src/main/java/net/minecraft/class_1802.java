@@ -25,6 +25,20 @@ public final class class_1802 {
     public static final class_1792 field_8777 = new class_1792("slime_ball");
     public static final class_1792 field_8135 = new class_1792("magma_cream");
     public static final class_1792 field_8511 = new class_1792("rotten_flesh");
+    public static final class_1792 field_8894 = new class_1792("blaze_rod");
+    public static final class_1792 field_8276 = new class_1792("string");
+    public static final class_1792 field_8054 = new class_1792("gunpowder");
+    public static final class_1792 field_8662 = new class_1792("prismarine_shard");
+    public static final class_1792 field_8634 = new class_1792("ender_pearl");
+    public static final class_1792 field_8687 = new class_1792("emerald");
+    public static final class_1792 field_8070 = new class_1792("ghast_tear");
+    public static final class_1792 field_8389 = new class_1792("porkchop");
+    public static final class_1792 field_8614 = new class_1792("phantom_membrane");
+    public static final class_1792 field_8815 = new class_1792("shulker_shell");
+    public static final class_1792 field_8606 = new class_1792("bone");
+    public static final class_1792 field_8725 = new class_1792("redstone");
+    public static final class_1792 field_8137 = new class_1792("nether_star");
+    public static final class_1792 field_8397 = new class_1792("gold_nugget");
 
     private class_1802() {
     }

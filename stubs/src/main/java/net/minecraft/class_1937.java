@@ -44,6 +44,21 @@ public class class_1937 {
         this.timeOfDay = timeOfDay;
     }
 
+    /** Every entity in the world. */
+    public Iterable<class_1297> method_27909() {
+        return new ArrayList<>(entities);
+    }
+
+    public List<class_3222> method_18456() {
+        List<class_3222> players = new ArrayList<>();
+        for (class_1297 entity : entities) {
+            if (entity instanceof class_3222 player && !player.method_31481()) {
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
     /** Adds an entity to the world. */
     public boolean method_8649(class_1297 entity) {
         entities.add(entity);

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's server world (Fabric intermediary names): adding an entity fires Fabric's
-// ENTITY_LOAD; a tick ticks the entities, drops the removed ones, moves the time on and fires
-// END_WORLD_TICK.
+// ENTITY_LOAD; a tick ticks the entities, drops the removed ones (ENTITY_UNLOAD), moves the time on
+// and fires END_WORLD_TICK.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.MinecraftServer;
@@ -26,21 +24,6 @@ public class class_3218 extends class_1937 {
         return gameRules;
     }
 
-    /** Every entity in the world. */
-    public Iterable<class_1297> method_27909() {
-        return new ArrayList<>(entities);
-    }
-
-    public List<class_3222> method_18456() {
-        List<class_3222> players = new ArrayList<>();
-        for (class_1297 entity : entities) {
-            if (entity instanceof class_3222 player && !player.method_31481()) {
-                players.add(player);
-            }
-        }
-        return players;
-    }
-
     @Override
     public boolean method_8649(class_1297 entity) {
         super.method_8649(entity);
@@ -53,7 +36,12 @@ public class class_3218 extends class_1937 {
         for (class_1297 entity : method_27909()) {
             entity.method_5773();
         }
-        entities.removeIf(class_1297::method_31481);
+        for (class_1297 entity : method_27909()) {
+            if (entity.method_31481()) {
+                entities.remove(entity);
+                ServerEntityEvents.ENTITY_UNLOAD.invoker().onUnload(entity, this);
+            }
+        }
         timeOfDay++;
         ServerTickEvents.END_WORLD_TICK.invoker().onEndTick(this);
     }

@@ -14,6 +14,9 @@ import net.minecraft.class_3218;
 
 public class FabricEvokerEvents {
 
+    // Set while the scaled fang damage is re-dispatched, so it is not scaled again.
+    private static boolean reapplyingDamage = false;
+
     public static void register() {
 
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
@@ -38,12 +41,17 @@ public class FabricEvokerEvents {
 
             class_1297 attacker = source.method_5526();
 
-            if (attacker instanceof class_1669 fangs) {
+            if (attacker instanceof class_1669 fangs && !reapplyingDamage) {
 
                 float newDamage = EvokerEvents.onFangDamage(fangs, amount);
 
                 if (newDamage != amount) {
-                    entity.method_64419(source, newDamage);
+                    reapplyingDamage = true;
+                    try {
+                        entity.method_64419(source, newDamage);
+                    } finally {
+                        reapplyingDamage = false;
+                    }
                     return false;
                 }
 

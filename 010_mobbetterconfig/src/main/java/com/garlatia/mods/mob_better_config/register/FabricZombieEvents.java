@@ -39,7 +39,7 @@ public class FabricZombieEvents {
             class_1937 world = entity.method_73183();
             if (!(world instanceof class_3218 level)) return;
             ZombieEvents.onDrops(level, zombie);
-            double multiplier = ModConfigs.getPhantom().xpMultiplier;
+            double multiplier = ModConfigs.getZombie().xpMultiplier;
             if (multiplier > 1.0) {
                 int extraXP = (int) ((multiplier - 1.0) * 5);
                 if (extraXP > 0) {

@@ -1,0 +1,17 @@
+package com.garlatia.mods.mob_better_config.config;
+
+import me.shedaniel.autoconfig.annotation.Config;
+import me.shedaniel.autoconfig.annotation.ConfigEntry;
+
+@Config(name = "configurable_husk")
+public class HuskConfig extends MobConfig {
+
+    @ConfigEntry.Gui.Tooltip
+    public double lootMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public int slowTicks = 0;
+
+    @ConfigEntry.Gui.Tooltip
+    public double slowMultiplier = 0.5;
+}

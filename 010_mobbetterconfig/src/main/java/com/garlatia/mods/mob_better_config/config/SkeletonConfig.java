@@ -1,0 +1,24 @@
+package com.garlatia.mods.mob_better_config.config;
+
+import me.shedaniel.autoconfig.annotation.Config;
+import me.shedaniel.autoconfig.annotation.ConfigEntry;
+
+@Config(name = "configurable_skeleton")
+public class SkeletonConfig extends BurningMobConfig {
+
+    @ConfigEntry.Gui.Tooltip
+    public double xpMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public double lootMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public float armorChance = 0.0f;
+
+    @ConfigEntry.Gui.Tooltip
+    public double arrowVelocityMultiplier = 1.0;
+
+    {
+        burnInDaylight = true;
+    }
+}

@@ -1,0 +1,23 @@
+package com.garlatia.mods.mob_better_config.config;
+
+import me.shedaniel.autoconfig.annotation.Config;
+import me.shedaniel.autoconfig.annotation.ConfigEntry;
+
+@Config(name = "configurable_warden")
+public class WardenConfig extends BurningMobConfig {
+
+    @ConfigEntry.Gui.Tooltip
+    public double xpMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public double lootMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public double hitDamageMultiplier = 1.0;
+
+    @ConfigEntry.Gui.Tooltip
+    public boolean targetAttackers = true;
+
+    @ConfigEntry.Gui.Tooltip
+    public double projectileRetaliationDamage = 0.0;
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's zoglin (Fabric intermediary names): a mob; 40 health, 6 attack damage, drops 0-2 of its loot.
+package net.minecraft;
+
+public class class_5136 extends class_1308 {
+    public class_5136(class_1299<? extends class_5136> type, class_1937 world) {
+        super(type, world);
+        method_5996(class_5134.field_23716).method_6192(40);
+        method_6033(40);
+        addAttribute(class_5134.field_23721, 6);
+        addAttribute(class_5134.field_23719, 0.3);
+    }
+
+    @Override
+    protected void method_16077(class_3218 world, class_1282 source, boolean causedByPlayer) {
+        super.method_16077(world, source, causedByPlayer);
+        int count = method_59922().method_43048(3);
+        if (count > 0) {
+            method_5775(world, new class_1799(class_1802.field_8511, count));
+        }
+    }
+}
