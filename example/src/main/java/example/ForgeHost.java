@@ -1,6 +1,6 @@
 // The example host's Forge mode: constructs the Forge mods, registers their event subscribers and
 // posts what Forge posts at start (registries, config loading, common and client setup), on a
-// client or, with --dedicated, on a dedicated server.
+// client or, with --dedicated, on a dedicated server; a frame posts the HUD overlay events.
 package example;
 
 import java.nio.file.Path;
@@ -10,7 +10,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 import java.util.function.Supplier;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
@@ -64,6 +68,13 @@ class ForgeHost {
         work.forEach(Runnable::run);
         if (dist == Dist.CLIENT) {
             post(mods, FMLClientSetupEvent::new);
+        }
+    }
+
+    /** One frame of the HUD: the vanilla overlays in the game's order, each followed by its Post event. */
+    static void renderOverlays(GuiGraphics graphics) {
+        for (String overlay : List.of("hotbar", "debug_text", "chat_panel", "player_list")) {
+            MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Post(graphics, new NamedGuiOverlay(new ResourceLocation("minecraft", overlay))));
         }
     }
 
