@@ -1,7 +1,8 @@
 // Stand-in for Minecraft's client: the one instance, with what the host set on it (player, level,
 // connection, options, the frames per second it measured) and the screen it shows; its clipboard,
 // resources and textures. Opening a screen sizes it to a 854x480 window at GUI scale 2. Work handed
-// to execute() runs at once (there is one thread here).
+// to execute() runs at once (there is one thread here). On a dedicated server the client's classes
+// are absent: getInstance() fails as loading them would.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
@@ -38,6 +39,9 @@ public class Minecraft {
     private double gpuUtilization;
 
     public static Minecraft getInstance() {
+        if (instance == null) {
+            throw new NoClassDefFoundError("net/minecraft/client/Minecraft");
+        }
         return instance;
     }
 
@@ -45,6 +49,11 @@ public class Minecraft {
     public static Minecraft reset() {
         instance = new Minecraft();
         return instance;
+    }
+
+    /** A dedicated server: there is no client. */
+    public static void absent() {
+        instance = null;
     }
 
     public int getFps() {

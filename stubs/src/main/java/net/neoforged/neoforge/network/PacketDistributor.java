@@ -1,16 +1,23 @@
 // Stand-in for NeoForge's packet sender: a payload for a player is written through its registered
-// codec into a netty buffer, read back, and handed to the client's handler in this process (the
-// handler's main-thread work runs at once).
+// codec into a netty buffer, read back, and handed to the client's handler in this process, as on
+// the client (FMLEnvironment.dist is CLIENT while it runs; its main-thread work runs at once). Each
+// payload sent is kept as "<id> (<bytes> bytes)".
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.server.level.ServerPlayer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 public class PacketDistributor {
+    public static final List<String> SENT = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void sendToPlayer(ServerPlayer player, T payload) {
         PayloadRegistrar.ToClient<T> registration = PayloadRegistrar.toClient((CustomPacketPayload.Type<T>) payload.type());
@@ -19,10 +26,17 @@ public class PacketDistributor {
         }
         ByteBuf buffer = Unpooled.buffer();
         registration.codec().encode(buffer, payload);
+        SENT.add(payload.type().id() + " (" + buffer.readableBytes() + " bytes)");
         T received = registration.codec().decode(buffer);
-        registration.handler().handle(received, work -> {
-            work.run();
-            return CompletableFuture.completedFuture(null);
-        });
+        Dist server = FMLEnvironment.dist;
+        FMLEnvironment.dist = Dist.CLIENT;
+        try {
+            registration.handler().handle(received, work -> {
+                work.run();
+                return CompletableFuture.completedFuture(null);
+            });
+        } finally {
+            FMLEnvironment.dist = server;
+        }
     }
 }
