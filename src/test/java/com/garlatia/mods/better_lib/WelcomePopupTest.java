@@ -64,8 +64,9 @@ class WelcomePopupTest {
     }
 
     @AfterEach
-    void leaveAClient() {
+    void leaveAClientAndPopupsOn() {
         Minecraft.reset();
+        WelcomePopupStorage.resetAll();
     }
 
     @Test
