@@ -1,7 +1,7 @@
 // Stand-in for NeoForge's packet sender: a payload for a player is written through its registered
 // codec into a netty buffer, read back, and handed to the client's handler in this process, as on
 // the client (FMLEnvironment.dist is CLIENT while it runs; its main-thread work runs at once). Each
-// payload sent is kept as "<id> (<bytes> bytes)".
+// payload sent is kept as "<id> (<n> bytes)".
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;
@@ -26,7 +26,7 @@ public class PacketDistributor {
         }
         ByteBuf buffer = Unpooled.buffer();
         registration.codec().encode(buffer, payload);
-        SENT.add(payload.type().id() + " (" + buffer.readableBytes() + " bytes)");
+        SENT.add(payload.type().id() + " (" + buffer.readableBytes() + (buffer.readableBytes() == 1 ? " byte)" : " bytes)"));
         T received = registration.codec().decode(buffer);
         Dist server = FMLEnvironment.dist;
         FMLEnvironment.dist = Dist.CLIENT;
