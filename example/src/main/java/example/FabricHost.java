@@ -31,6 +31,7 @@ import me.shedaniel.autoconfig.AutoConfigClient;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.Event;
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1267;
 import net.minecraft.class_1282;
 import net.minecraft.class_1297;
@@ -49,6 +50,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_437;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.MinecraftServer;
 
 public class FabricHost {
@@ -116,6 +118,7 @@ public class FabricHost {
                 }
             }
         }
+        mods.forEach(mod -> FabricLoader.getInstance().mods.add(mod.get("id").getAsString()));
         for (String kind : List.of("main", "client", "modmenu")) {
             for (JsonObject mod : mods) {
                 String id = mod.get("id").getAsString();
@@ -178,15 +181,15 @@ public class FabricHost {
     }
 
     /** Opens a mod's config screen from the mods list, as its "Configure" button does, and prints it. */
-    public class_437 openConfigScreen(String modId) {
+    public Screen openConfigScreen(String modId) {
         class_437 modList = new class_437(class_2561.method_43470("Mods")) {
         };
-        class_437 screen = modMenus.containsKey(modId) ? modMenus.get(modId).getModConfigScreenFactory().create(modList) : null;
+        Screen screen = modMenus.containsKey(modId) ? modMenus.get(modId).getModConfigScreenFactory().create(modList) : null;
         if (screen == null) {
             System.out.println("[host] " + modId + " has no config screen");
             return null;
         }
-        System.out.println("[screen] " + screen.method_25440().getString());
+        System.out.println("[screen] " + screen.getTitle().getString());
         if (screen instanceof AutoConfigClient.ConfigScreen config) {
             config.options.forEach(option -> System.out.println("[screen]   " + option));
         }

@@ -1,8 +1,12 @@
 // Stand-in for Minecraft's screen (Fabric intermediary names): its title, and the client, size and
-// font it gets when opened. Closing returns to no screen; no rendering.
+// font it gets when opened. Closing returns to no screen; no rendering. It is the Mojang-named
+// Screen under another name, so Fabric code written with either name takes it.
 package net.minecraft;
 
-public abstract class class_437 {
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public abstract class class_437 extends Screen {
     protected final class_2561 field_22785;
     /** The client. */
     protected class_310 field_22787;
@@ -14,6 +18,7 @@ public abstract class class_437 {
     protected class_327 field_22793;
 
     protected class_437(class_2561 title) {
+        super(Component.literal(title.getString()));
         this.field_22785 = title;
     }
 

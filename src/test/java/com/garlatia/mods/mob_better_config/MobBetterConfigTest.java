@@ -92,7 +92,7 @@ class MobBetterConfigTest {
         FabricHost host = start("ender_dragon", "{\"lootMultiplier\": 4.0}");
         class_437 parent = new class_437(class_2561.method_43470("Mods")) {
         };
-        class_437 screen = host.modMenus.get("mob_better_config").getModConfigScreenFactory().create(parent);
+        class_437 screen = (class_437) host.modMenus.get("mob_better_config").getModConfigScreenFactory().create(parent);
         AutoConfigClient.ConfigScreen config = (AutoConfigClient.ConfigScreen) screen;
         assertSame(parent, config.parent);
         assertEquals("text.autoconfig.mob_better_config.title", screen.method_25440().getString());

@@ -1,12 +1,13 @@
 // Stand-in for Minecraft's chat component: text, style and appended parts; no rendering. A
 // translatable component reads through the en_us language files on the class path (its key when none
 // has it, or the fallback given). SRG-named (m_NNNN_) members are the same members under Forge's
-// production names.
+// production names. Under Fabric's intermediary names it is class_2561.
 package net.minecraft.network.chat;
 
 import java.util.List;
+import net.minecraft.class_2561;
 
-public interface Component extends FormattedText {
+public interface Component extends FormattedText, class_2561 {
     String getString();
 
     Style getStyle();
