@@ -1,18 +1,21 @@
-// Stand-in for Minecraft's chat style: colour, click event, underline and bold, each with* returning a copy.
+// Stand-in for Minecraft's chat style: colour, click event, hover event, underline and bold, each
+// with* returning a copy.
 package net.minecraft.network.chat;
 
 public final class Style {
-    public static final Style EMPTY = new Style(null, null, null, null);
+    public static final Style EMPTY = new Style(null, null, null, null, null);
     public static final Style f_131099_ = EMPTY;
 
     private final TextColor color;
     private final ClickEvent clickEvent;
+    private final HoverEvent hoverEvent;
     private final Boolean underlined;
     private final Boolean bold;
 
-    private Style(TextColor color, ClickEvent clickEvent, Boolean underlined, Boolean bold) {
+    private Style(TextColor color, ClickEvent clickEvent, HoverEvent hoverEvent, Boolean underlined, Boolean bold) {
         this.color = color;
         this.clickEvent = clickEvent;
+        this.hoverEvent = hoverEvent;
         this.underlined = underlined;
         this.bold = bold;
     }
@@ -25,6 +28,10 @@ public final class Style {
         return clickEvent;
     }
 
+    public HoverEvent getHoverEvent() {
+        return hoverEvent;
+    }
+
     public boolean isUnderlined() {
         return underlined == Boolean.TRUE;
     }
@@ -34,19 +41,23 @@ public final class Style {
     }
 
     public Style withBold(Boolean bold) {
-        return new Style(color, clickEvent, underlined, bold);
+        return new Style(color, clickEvent, hoverEvent, underlined, bold);
     }
 
     public Style withColor(TextColor color) {
-        return new Style(color, clickEvent, underlined, bold);
+        return new Style(color, clickEvent, hoverEvent, underlined, bold);
     }
 
     public Style withClickEvent(ClickEvent clickEvent) {
-        return new Style(color, clickEvent, underlined, bold);
+        return new Style(color, clickEvent, hoverEvent, underlined, bold);
+    }
+
+    public Style withHoverEvent(HoverEvent hoverEvent) {
+        return new Style(color, clickEvent, hoverEvent, underlined, bold);
     }
 
     public Style withUnderlined(Boolean underlined) {
-        return new Style(color, clickEvent, underlined, bold);
+        return new Style(color, clickEvent, hoverEvent, underlined, bold);
     }
 
     public Style m_131148_(TextColor color) {

@@ -1,8 +1,9 @@
 /*
  * Hooks the welcome popup into NeoForge events. Commands are registered on both the server and
  * client dispatchers, and every client tick is forwarded to the popup manager. A player's first
- * login triggers the popup. On a client distribution the popup is requested directly; on a
- * dedicated server it is sent to that player as a network payload.
+ * login sends the registered join messages to the player's chat and triggers the popup. On a client
+ * distribution the popup is requested directly; on a dedicated server it is sent to that player as
+ * a network payload.
  */
 package com.garlatia.mods.better_lib.popup;
 
@@ -43,6 +44,7 @@ public class WelcomePopupNeoForge {
                     // Marking happens before either branch, so it still happens when the payload
                     // below is not sent.
                     WelcomePopupMessageHandler.markPlayerAsJoined(serverPlayer);
+                    WelcomePopupMessageHandler.sendJoinMessages(serverPlayer);
                     // A client distribution means the server is running inside the client process,
                     // so the manager is called directly and no network message is used.
                     if (FMLEnvironment.dist.isClient()) {

@@ -2,12 +2,15 @@
  * Keeps plain annotated config objects in files: config/<modid>/<name>.<ext>, modid and name from
  * the class's @Config (else better_lib and the class's simple name), one key for each field. The
  * values go through the typed config values AnnotatedConfigBuilder makes, so they are parsed and
- * clamped as any ConfigBase value is.
+ * clamped as any ConfigBase value is. Registering also hands the object's categories, routed to
+ * client, common and server sections, to BetterLibConfigApi under the mod id, so the mod's config
+ * screen shows them; an edit there is written into the object's field and its file.
  */
 package com.garlatia.mods.better_lib.config.core;
 
 import com.garlatia.mods.better_lib.Better_lib;
 import com.garlatia.mods.better_lib.config.annotation.Config;
+import com.garlatia.mods.better_lib.configs.BetterLibConfigApi;
 import com.garlatia.mods.better_lib.configs.ConfigBase;
 import com.garlatia.mods.better_lib.configs.adapter.AnnotatedConfigBuilder;
 import com.garlatia.mods.better_lib.configs.adapter.DynamicConfigCategory;
@@ -21,7 +24,7 @@ import java.util.Map;
 
 public class BetterConfigManager {
 
-    /** Creates the config object, reads its file into it if there is one, and writes the file. */
+    /** Creates the config object, reads its file into it if there is one, writes the file and registers its screen sections. */
     public static <T> T register(Class<T> configClass) {
         T instance;
         try {
@@ -46,6 +49,8 @@ public class BetterConfigManager {
             }
         }
         save(modid, name, instance);
+        AnnotatedConfigBuilder.ConfigSections sections = AnnotatedConfigBuilder.buildSections(configClass, instance);
+        BetterLibConfigApi.register(modid, sections.client, sections.common, sections.server);
         return instance;
     }
 
