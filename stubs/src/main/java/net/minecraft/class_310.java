@@ -7,7 +7,8 @@ public class class_310 {
     /** The player, once in a world. */
     public class_746 field_1724;
     final class_327 font = new class_327();
-    private class_437 screen;
+    /** The screen shown. */
+    public class_437 field_1755;
 
     /** The instance. */
     public static class_310 method_1551() {
@@ -16,7 +17,7 @@ public class class_310 {
 
     /** Set screen. */
     public void method_1507(class_437 screen) {
-        this.screen = screen;
+        this.field_1755 = screen;
         if (screen != null) {
             screen.method_25423(this, 427, 240);
         }

@@ -11,6 +11,7 @@ package com.garlatia.mods.better_lib.configs.ui;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.garlatia.mods.better_lib.configs.BetterLibConfigApi;
+import com.garlatia.mods.better_lib.configs.demo.BetterLibConfigScreen;
 import com.garlatia.mods.better_lib.platform.ModPlatformHelper;
 import com.garlatia.mods.better_lib.platform.Services;
 
@@ -440,10 +441,10 @@ public class OtherModConfigsScreen extends Screen {
     }
 
     private void openConfigFor(ModPlatformHelper.ModEntry mod) {
-        // better_lib opens this library's own config screen directly, without asking the platform
-        // service.
-        if ("better_lib".equalsIgnoreCase(mod.id())) {
-            Minecraft.getInstance().setScreen(new BaseConfigScreen(this, "better_lib"));
+        // better_lib, and any mod registered through BetterLibConfigApi, opens this library's own
+        // config screen with its registered configs directly, without asking the platform service.
+        if ("better_lib".equalsIgnoreCase(mod.id()) || BetterLibConfigApi.hasConfigs(mod.id())) {
+            Minecraft.getInstance().setScreen(BetterLibConfigScreen.createScreen(this, mod.id()));
             return;
         }
         try {

@@ -16,4 +16,9 @@ public class BetterConfigScreenHandler {
     public static void register(String modId, Function<Screen, Screen> factory) {
         SCREENS.put(modId, factory);
     }
+
+    /** The factory registered for the mod, or null. */
+    public static Function<Screen, Screen> get(String modId) {
+        return SCREENS.get(modId);
+    }
 }
