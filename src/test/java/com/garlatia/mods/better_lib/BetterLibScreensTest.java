@@ -73,8 +73,13 @@ class BetterLibScreensTest {
         click(host, "Reset");
         assertTrue(texts(host).containsAll(List.of("CLIENT SETTINGS", "Enable Animations", "ON", "Max Particles", "1000")), texts(host).toString());
         host.client.screen.mouseScrolled(300, 150, 0, -2);
-        click(host, "1000");
-        key(host, BACKSPACE, 4);
+        DrawnText badge = host.draw().stream().filter(t -> t.text().equals("1000")).findFirst().orElseThrow();
+        host.client.screen.mouseClicked(badge.x() - 40, badge.y(), 0);
+        host.client.screen.mouseDragged(badge.x() + 200, badge.y(), 0, 240, 0);
+        host.client.screen.mouseReleased(badge.x() + 200, badge.y(), 0);
+        assertEquals(10000, BetterLibConfigs.CLIENT.maxParticles.get());
+        click(host, "10000");
+        key(host, BACKSPACE, 5);
         type(host, "2500");
         key(host, ENTER, 1);
         click(host, "0.80");
