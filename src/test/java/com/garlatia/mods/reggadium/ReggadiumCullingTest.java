@@ -1,20 +1,37 @@
 package com.garlatia.mods.reggadium;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlatia.mods.reggadium.culling.ReggadiumCuller;
+import com.garlatia.mods.reggadium.mixin.create.render.BeltRendererMixin;
+import com.garlatia.mods.reggadium.mixin.create.render.DepotRendererMixin;
+import com.garlatia.mods.reggadium.mixin.create.render.KineticBlockEntityRendererMixin;
+import com.garlatia.mods.reggadium.mixin.create.sound.SoundScapesMixin;
+import com.garlatia.mods.reggadium.mixin.particle.ParticleAccessor;
+import com.garlatia.mods.reggadium.mixin.particle.ParticleEngineMixin;
 import com.garlatia.mods.reggadium.mixin.render.FrustumInvoker;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.simibubi.create.content.kinetics.base.KineticBlockEntity;
+import com.simibubi.create.content.kinetics.belt.BeltBlockEntity;
+import com.simibubi.create.content.logistics.depot.DepotBlockEntity;
+import com.simibubi.create.foundation.sound.SoundScapes;
+import java.lang.reflect.Method;
 import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.particle.Particle;
 import net.minecraft.client.renderer.culling.Frustum;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.Vec3;
 import org.joml.Matrix4f;
 import org.junit.jupiter.api.Test;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /** The rules of ReggadiumCuller that the render and tick mixins call. */
 public class ReggadiumCullingTest {
@@ -102,5 +119,83 @@ public class ReggadiumCullingTest {
         ponder.setLevel(new PonderLevel());
         assertTrue(ReggadiumCuller.isVirtualOrOnShip(ponder));
         assertTrue(ReggadiumCuller.isVirtualOrOnShip(new BlockEntity(new BlockPos(0, 0, 0), Blocks.CHEST.defaultBlockState())), "no level");
+    }
+
+    /** A particle as the game has it once ParticleAccessor is mixed in. */
+    static class AccessibleParticle extends Particle implements ParticleAccessor {
+        AccessibleParticle(double x, double y, double z) {
+            super(null, x, y, z);
+        }
+
+        @Override
+        public double reggadium$getX() {
+            return x;
+        }
+
+        @Override
+        public double reggadium$getY() {
+            return y;
+        }
+
+        @Override
+        public double reggadium$getZ() {
+            return z;
+        }
+    }
+
+    static <T extends BlockEntity> T placed(T be) {
+        be.setLevel(Minecraft.getInstance().level);
+        return be;
+    }
+
+    /** Which of the mixins' render, particle and sound hooks cancel, for things at these distances from the camera. */
+    static String cancelled() throws Exception {
+        StringBuilder out = new StringBuilder();
+        Method depot = DepotRendererMixin.class.getDeclaredMethod("reggadium$cullDepot", DepotBlockEntity.class, float.class, PoseStack.class,
+                net.minecraft.client.renderer.MultiBufferSource.class, int.class, int.class, CallbackInfo.class);
+        depot.setAccessible(true);
+        Method particle = ParticleEngineMixin.class.getDeclaredMethod("reggadium$cullAdd", Particle.class, CallbackInfo.class);
+        particle.setAccessible(true);
+        Method sound = SoundScapesMixin.class.getDeclaredMethod("onPlay", SoundScapes.AmbienceGroup.class, BlockPos.class, float.class, CallbackInfo.class);
+        sound.setAccessible(true);
+        Method angle = KineticBlockEntityRendererMixin.class.getDeclaredMethod("onGetAngleForBe", KineticBlockEntity.class, BlockPos.class, Direction.Axis.class, CallbackInfoReturnable.class);
+        angle.setAccessible(true);
+        for (int x : new int[] {10, 20, 30, 40, 50, 70}) {
+            BlockPos pos = new BlockPos(x, 64, 0);
+            CallbackInfo[] ci = new CallbackInfo[5];
+            for (int i = 0; i < ci.length; i++) {
+                ci[i] = new CallbackInfo("hook", true);
+            }
+            depot.invoke(new DepotRendererMixin(), placed(new DepotBlockEntity(pos, Blocks.CHEST.defaultBlockState())), 0f, null, null, 0, 0, ci[0]);
+            BeltBlockEntity belt = placed(new BeltBlockEntity(pos, Blocks.CHEST.defaultBlockState()));
+            new BeltRendererMixin().onRenderSafe(belt, 0f, null, null, 0, 0, ci[1]);
+            new BeltRendererMixin().onRenderItems(belt, 0f, null, null, 0, 0, ci[2]);
+            particle.invoke(new ParticleEngineMixin(), new AccessibleParticle(x, 64, 0), ci[3]);
+            sound.invoke(null, SoundScapes.AmbienceGroup.KINETIC, pos, 1f, ci[4]);
+            CallbackInfoReturnable<Float> lod = new CallbackInfoReturnable<>("getAngleForBe", true);
+            angle.invoke(null, placed(new KineticBlockEntity(pos, Blocks.CHEST.defaultBlockState())), pos, Direction.Axis.X, lod);
+            out.append(x).append(':');
+            for (CallbackInfo c : ci) {
+                out.append(c.isCancelled() ? 'x' : '.');
+            }
+            out.append(lod.getReturnValue() != null ? 'q' : '.').append(' ');
+        }
+        return out.toString().trim();
+    }
+
+    @Test
+    void mixinHooksCullByDistanceAndTheMasterSwitchTurnsThemOff() throws Exception {
+        java.nio.file.Files.deleteIfExists(ReggadiumConfigTest.FILE);
+        example.ExampleHost.start("neoforge");
+        Minecraft.getInstance().level = new ClientLevel(null);
+        ReggadiumCuller.beginFrame(cameraAt(0, 64, 0), null);
+        // depot > 32, belt > 48, belt items > 24, particles > 48, sounds > 24, kinetic LOD > 16
+        assertEquals("10:...... 20:.....q 30:..x.xq 40:x.x.xq 50:xxxxxq 70:xxxxxq", cancelled());
+        Config.optimizationsEnabled = false;
+        try {
+            assertEquals("10:...... 20:...... 30:...... 40:...... 50:...... 70:......", cancelled());
+        } finally {
+            Config.optimizationsEnabled = true;
+        }
     }
 }
