@@ -171,6 +171,13 @@ class BetterLibScreensTest {
 
         click(host, "regg");
         key(host, BACKSPACE, 4);
+        type(host, "world");
+        click(host, "Configure >");
+        click(host, s -> s.equals("Open >"), 1);
+        assertTrue(texts(host).containsAll(List.of("WORLD FIRST JOIN MES", "Enabled", "Welcome to the world!")), texts(host).toString());
+        click(host, "X");
+        click(host, "world");
+        key(host, BACKSPACE, 5);
         type(host, "underground");
         click(host, "Configure >");
         assertInstanceOf(AutoConfig.ConfigScreen.class, host.client.screen);
