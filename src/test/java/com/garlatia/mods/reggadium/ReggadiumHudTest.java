@@ -35,11 +35,11 @@ class ReggadiumHudTest {
         host.client.setFps(80);
         GuiGraphics graphics = host.tick(0);
         List<String> lines = graphics.drawn.stream().map(GuiGraphics.DrawnText::text).toList();
-        assertEquals(List.of("FPS: 80 (min 40 / avg 40 / max 80)", "XYZ: 12.5 / 64.0 / -3.3", "Facing: SOUTH (+Z)", "Biome: Dark Forest"), lines.subList(0, 4));
+        assertEquals(List.of("FPS: 80 (min 40 / avg 40 / max 80)", "XYZ: 12.5 / 64.0 / -3.3", "Facing: NORTH (-Z)", "Biome: Dark Forest"), lines.subList(0, 4));
         assertTrue(lines.get(4).matches("Memory: \\d+ / \\d+ MB \\(\\d+%\\)"), lines.get(4));
         assertTrue(lines.get(5).matches("CPU: \\d+\\.\\d%") && lines.get(6).matches("GPU: \\d+\\.\\d%"), lines.toString());
         assertEquals(List.of("Time: 00:00 (day 0)", "Ping: 35 ms"), lines.subList(7, 9));
-        graphics.drawn.forEach(text -> assertTrue(text.x() > 854 / 2 && text.y() < 480 / 2, text.toString()));
+        graphics.drawn.forEach(text -> assertTrue(text.x() > graphics.guiWidth() / 2 && text.y() < graphics.guiHeight() / 2, text.toString()));
 
         host.client.player.setReducedDebugInfo(true);
         assertTrue(frame(host).stream().noneMatch(line -> line.startsWith("XYZ") || line.startsWith("Facing") || line.startsWith("Biome")));

@@ -36,7 +36,6 @@ public class Minecraft {
     private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
     private ClientPacketListener connection;
     private int fps;
-    private double gpuUtilization;
 
     public static Minecraft getInstance() {
         if (instance == null) {
@@ -64,12 +63,9 @@ public class Minecraft {
         this.fps = fps;
     }
 
+    /** No GPU timer queries here: no load is measured. */
     public double getGpuUtilization() {
-        return gpuUtilization;
-    }
-
-    public void setGpuUtilization(double gpuUtilization) {
-        this.gpuUtilization = gpuUtilization;
+        return 0;
     }
 
     public DebugScreenOverlay getDebugOverlay() {

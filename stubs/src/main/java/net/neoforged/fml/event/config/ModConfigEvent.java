@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's config events on the mod bus: a config was loaded or reloaded.
+// Stand-in for NeoForge's config events on the mod bus: a config was loaded.
 package net.neoforged.fml.event.config;
 
 import net.neoforged.bus.api.Event;
@@ -18,12 +18,6 @@ public class ModConfigEvent extends Event implements IModBusEvent {
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) {
-            super(config);
-        }
-    }
-
-    public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
             super(config);
         }
     }
