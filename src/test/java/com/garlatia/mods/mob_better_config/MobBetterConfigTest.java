@@ -98,6 +98,7 @@ class MobBetterConfigTest {
         assertEquals("text.autoconfig.mob_better_config.title", screen.method_25440().getString());
         assertTrue(config.options.contains("text.autoconfig.mob_better_config.option.enderDragon.lootMultiplier = 4.0"));
         assertTrue(config.options.contains("text.autoconfig.mob_better_config.option.slime.bossChance = 0.01"));
+        assertTrue(config.options.contains("text.autoconfig.mob_better_config.option.caveSpider.healthMultiplier = 1.0"));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlatia.mods.mob_better_config.ai.CustomBreakDoorGoal;
 import com.garlatia.mods.mob_better_config.config.MobBetterConfigRoot;
-import com.garlatia.mods.mob_better_config.config.MobConfig;
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import example.ExampleHost;
 import example.FabricHost;
@@ -55,22 +54,22 @@ class MobRulesTest {
         ExampleHost example = ExampleHost.start("fabric");
         example.join();
         for (String mob : MOBS) {
-            config(mob).bossMode = false;
-            config(mob).CustomName = false;
+            set(config(mob), "bossMode", false);
+            set(config(mob), "CustomName", false);
         }
         return example.fabric;
     }
 
     /** The live config of a mob, by the example's name for it. */
-    private static MobConfig config(String mob) throws Exception {
+    private static Object config(String mob) throws Exception {
         StringBuilder field = new StringBuilder();
         for (String word : mob.split("_")) {
             field.append(field.length() == 0 ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
         }
-        return (MobConfig) MobBetterConfigRoot.class.getField(field.toString()).get(AutoConfig.getConfigHolder(MobBetterConfigRoot.class).getConfig());
+        return MobBetterConfigRoot.class.getField(field.toString()).get(AutoConfig.getConfigHolder(MobBetterConfigRoot.class).getConfig());
     }
 
-    private static void set(MobConfig config, String field, Object value) throws Exception {
+    private static void set(Object config, String field, Object value) throws Exception {
         config.getClass().getField(field).set(config, value);
     }
 
@@ -97,9 +96,9 @@ class MobRulesTest {
     void everyMobTakesItsSpawnSettingsOnce() throws Exception {
         FabricHost host = start();
         for (String mob : MOBS) {
-            config(mob).healthMultiplier = 2.0;
-            config(mob).attackDamageMultiplier = 3.0;
-            config(mob).glowing = true;
+            set(config(mob), "healthMultiplier", 2.0);
+            set(config(mob), "attackDamageMultiplier", 3.0);
+            set(config(mob), "glowing", true);
             class_1309 vanilla = FabricHost.MOBS.get(mob).apply(host.world);
             host.step("spawn " + mob);
             class_1309 spawned = host.mobs.get(mob);

@@ -58,8 +58,9 @@ public final class AutoConfig {
             addOptions(options, "text.autoconfig." + holder.getDefinition().name() + ".option.", holder.getConfig());
         }
 
+        /** Lists the fields a section declares, as Cloth's screen does (inherited ones do not show). */
         static void addOptions(List<String> options, String prefix, Object section) {
-            for (Field field : section.getClass().getFields()) {
+            for (Field field : section.getClass().getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers())) {
                     continue;
                 }

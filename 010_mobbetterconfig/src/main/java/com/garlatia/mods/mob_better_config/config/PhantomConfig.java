@@ -1,18 +1,27 @@
 package com.garlatia.mods.mob_better_config.config;
 
+import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
-import me.shedaniel.autoconfig.annotation.ConfigEntry;
 
 @Config(name = "configurable_phantom")
-public class PhantomConfig extends BurningMobConfig {
+public class PhantomConfig implements ConfigData {
 
-    @ConfigEntry.Gui.Tooltip
+    public boolean CustomName = true;
+    public double healthMultiplier = 1.0;
+    public double attackDamageMultiplier = 1.0;
     public double xpMultiplier = 1.0;
-
-    @ConfigEntry.Gui.Tooltip
     public double lootMultiplier = 1.0;
-
-    {
-        burnInDaylight = true;
-    }
+    public boolean burnInDaylight = true;
+    public boolean fireImmune = false;
+    public int burnSeconds = 8;
+    public boolean glowing = false;
+    public boolean bossMode = true;
+    public boolean forceAllBoss = false;
+    public double bossChance = 0.01;
+    public double bossHealthMultiplier = 3.0;
+    public double bossDamageMultiplier = 2.0;
+    public double bossXpMultiplier = 5.0;
+    public double bossLootMultiplier = 2.0;
+    public boolean bossGlowing = true;
+    public boolean bossCustomName = true;
 }

@@ -18,7 +18,11 @@ public class BlazeEvents {
         if (CommonMobHandler.isInitialized(blaze)) return;
         CommonMobHandler.markInitialized(blaze);
 
-        SpawnConfigUtil.applySpawnConfig(blaze, ModConfigs.getBlaze());
+        BlazeConfig config = ModConfigs.getBlaze();
+        SpawnConfigUtil.applySpawnConfig(blaze, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1545 blaze) {

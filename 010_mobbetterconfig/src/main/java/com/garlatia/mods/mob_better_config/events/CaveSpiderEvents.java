@@ -1,5 +1,6 @@
 package com.garlatia.mods.mob_better_config.events;
 
+import com.garlatia.mods.mob_better_config.config.CaveSpiderConfig;
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.SpawnConfigUtil;
@@ -13,6 +14,10 @@ public class CaveSpiderEvents {
         if (CommonMobHandler.isInitialized(spider)) return;
         CommonMobHandler.markInitialized(spider);
 
-        SpawnConfigUtil.applySpawnConfig(spider, ModConfigs.getCaveSpider());
+        CaveSpiderConfig config = ModConfigs.getCaveSpider();
+        SpawnConfigUtil.applySpawnConfig(spider, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 }

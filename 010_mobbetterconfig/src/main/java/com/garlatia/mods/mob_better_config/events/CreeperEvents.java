@@ -16,7 +16,11 @@ public class CreeperEvents {
         if (CommonMobHandler.isInitialized(creeper)) return;
         CommonMobHandler.markInitialized(creeper);
 
-        SpawnConfigUtil.applySpawnConfig(creeper, ModConfigs.getCreeper());
+        CreeperConfig config = ModConfigs.getCreeper();
+        SpawnConfigUtil.applySpawnConfig(creeper, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1548 creeper) {

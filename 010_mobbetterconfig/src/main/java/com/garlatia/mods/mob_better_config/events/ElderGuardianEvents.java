@@ -1,5 +1,6 @@
 package com.garlatia.mods.mob_better_config.events;
 
+import com.garlatia.mods.mob_better_config.config.ElderGuardianConfig;
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
@@ -14,7 +15,11 @@ public class ElderGuardianEvents {
         if (CommonMobHandler.isInitialized(elder)) return;
         CommonMobHandler.markInitialized(elder);
 
-        SpawnConfigUtil.applySpawnConfig(elder, ModConfigs.getElderGuardian());
+        ElderGuardianConfig config = ModConfigs.getElderGuardian();
+        SpawnConfigUtil.applySpawnConfig(elder, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onDrops(class_3218 level, class_1550 elder) {

@@ -17,7 +17,11 @@ public class EndermanEvents {
         if (CommonMobHandler.isInitialized(enderman)) return;
         CommonMobHandler.markInitialized(enderman);
 
-        SpawnConfigUtil.applySpawnConfig(enderman, ModConfigs.getEnderman());
+        EndermanConfig config = ModConfigs.getEnderman();
+        SpawnConfigUtil.applySpawnConfig(enderman, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1560 enderman, class_1937 level) {

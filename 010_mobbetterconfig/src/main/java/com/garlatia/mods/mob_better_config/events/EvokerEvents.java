@@ -25,7 +25,11 @@ public class EvokerEvents {
         if (CommonMobHandler.isInitialized(evoker)) return;
         CommonMobHandler.markInitialized(evoker);
 
-        SpawnConfigUtil.applySpawnConfig(evoker, ModConfigs.getEvoker());
+        EvokerConfig config = ModConfigs.getEvoker();
+        SpawnConfigUtil.applySpawnConfig(evoker, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static boolean allowFangs(class_1669 fangs) {

@@ -21,7 +21,11 @@ public class GhastEvents {
         if (CommonMobHandler.isInitialized(ghast)) return;
         CommonMobHandler.markInitialized(ghast);
 
-        SpawnConfigUtil.applySpawnConfig(ghast, ModConfigs.getGhast());
+        GhastConfig config = ModConfigs.getGhast();
+        SpawnConfigUtil.applySpawnConfig(ghast, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void tick(class_1571 ghast) {

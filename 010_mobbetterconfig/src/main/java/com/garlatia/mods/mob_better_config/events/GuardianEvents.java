@@ -17,7 +17,11 @@ public class GuardianEvents {
         if (CommonMobHandler.isInitialized(guardian)) return;
         CommonMobHandler.markInitialized(guardian);
 
-        SpawnConfigUtil.applySpawnConfig(guardian, ModConfigs.getGuardian());
+        GuardianConfig config = ModConfigs.getGuardian();
+        SpawnConfigUtil.applySpawnConfig(guardian, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onPreTick(class_1577 guardian) {

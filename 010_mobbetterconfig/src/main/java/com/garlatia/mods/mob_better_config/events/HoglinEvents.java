@@ -1,5 +1,6 @@
 package com.garlatia.mods.mob_better_config.events;
 
+import com.garlatia.mods.mob_better_config.config.HoglinConfig;
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
@@ -14,7 +15,11 @@ public class HoglinEvents {
         if (CommonMobHandler.isInitialized(hoglin)) return;
         CommonMobHandler.markInitialized(hoglin);
 
-        SpawnConfigUtil.applySpawnConfig(hoglin, ModConfigs.getHoglin());
+        HoglinConfig config = ModConfigs.getHoglin();
+        SpawnConfigUtil.applySpawnConfig(hoglin, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static float modifyAttackDamage(float amount) {

@@ -24,7 +24,11 @@ public class HuskEvents {
         if (CommonMobHandler.isInitialized(husk)) return;
         CommonMobHandler.markInitialized(husk);
 
-        SpawnConfigUtil.applySpawnConfig(husk, ModConfigs.getHusk());
+        HuskConfig config = ModConfigs.getHusk();
+        SpawnConfigUtil.applySpawnConfig(husk, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onDamage(class_1309 target, class_1309 attacker) {

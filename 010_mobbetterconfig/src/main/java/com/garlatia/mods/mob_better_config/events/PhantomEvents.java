@@ -16,7 +16,11 @@ public class PhantomEvents {
         if (CommonMobHandler.isInitialized(phantom)) return;
         CommonMobHandler.markInitialized(phantom);
 
-        SpawnConfigUtil.applySpawnConfig(phantom, ModConfigs.getPhantom());
+        PhantomConfig config = ModConfigs.getPhantom();
+        SpawnConfigUtil.applySpawnConfig(phantom, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1593 phantom) {

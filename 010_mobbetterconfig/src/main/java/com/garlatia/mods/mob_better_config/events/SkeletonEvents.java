@@ -19,7 +19,10 @@ public class SkeletonEvents {
         CommonMobHandler.markInitialized(skeleton);
 
         SkeletonConfig config = ModConfigs.getSkeleton();
-        SpawnConfigUtil.applySpawnConfig(skeleton, config);
+        SpawnConfigUtil.applySpawnConfig(skeleton, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
         if (config.armorChance > 0) {
             ArmorUtil.equipRandomArmor(skeleton, skeleton.method_59922(), config.armorChance);
         }

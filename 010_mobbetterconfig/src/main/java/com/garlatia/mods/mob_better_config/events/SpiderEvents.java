@@ -16,7 +16,11 @@ public class SpiderEvents {
         if (CommonMobHandler.isInitialized(spider)) return;
         CommonMobHandler.markInitialized(spider);
 
-        SpawnConfigUtil.applySpawnConfig(spider, ModConfigs.getSpider());
+        SpiderConfig config = ModConfigs.getSpider();
+        SpawnConfigUtil.applySpawnConfig(spider, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1628 spider) {

@@ -18,7 +18,11 @@ public class StrayEvents {
         if (CommonMobHandler.isInitialized(stray)) return;
         CommonMobHandler.markInitialized(stray);
 
-        SpawnConfigUtil.applySpawnConfig(stray, ModConfigs.getStray());
+        StrayConfig config = ModConfigs.getStray();
+        SpawnConfigUtil.applySpawnConfig(stray, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1627 stray) {

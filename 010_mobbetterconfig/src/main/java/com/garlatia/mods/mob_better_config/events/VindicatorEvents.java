@@ -17,7 +17,10 @@ public class VindicatorEvents {
         CommonMobHandler.markInitialized(vindicator);
 
         VindicatorConfig config = ModConfigs.getVindicator();
-        SpawnConfigUtil.applySpawnConfig(vindicator, config);
+        SpawnConfigUtil.applySpawnConfig(vindicator, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
         DoorBreakUtil.handleDoorBreaking(vindicator, config.canBreakDoors, config.doorBreakMode);
     }
 

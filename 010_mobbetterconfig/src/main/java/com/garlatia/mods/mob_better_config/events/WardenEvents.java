@@ -18,7 +18,11 @@ public class WardenEvents {
         if (CommonMobHandler.isInitialized(warden)) return;
         CommonMobHandler.markInitialized(warden);
 
-        SpawnConfigUtil.applySpawnConfig(warden, ModConfigs.getWarden());
+        WardenConfig config = ModConfigs.getWarden();
+        SpawnConfigUtil.applySpawnConfig(warden, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_7260 warden, class_3218 level) {

@@ -17,7 +17,11 @@ public class WitchEvents {
         if (CommonMobHandler.isInitialized(witch)) return;
         CommonMobHandler.markInitialized(witch);
 
-        SpawnConfigUtil.applySpawnConfig(witch, ModConfigs.getWitch());
+        WitchConfig config = ModConfigs.getWitch();
+        SpawnConfigUtil.applySpawnConfig(witch, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1640 witch) {

@@ -1,6 +1,7 @@
 package com.garlatia.mods.mob_better_config.events;
 
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
+import com.garlatia.mods.mob_better_config.config.WitherConfig;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
 import com.garlatia.mods.mob_better_config.util.SpawnConfigUtil;
@@ -15,7 +16,11 @@ public class WitherEvents {
         if (CommonMobHandler.isInitialized(wither)) return;
         CommonMobHandler.markInitialized(wither);
 
-        SpawnConfigUtil.applySpawnConfig(wither, ModConfigs.getWither());
+        WitherConfig config = ModConfigs.getWither();
+        SpawnConfigUtil.applySpawnConfig(wither, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static float modifySkullDamage(class_1687 skull, float amount) {

@@ -1,6 +1,7 @@
 package com.garlatia.mods.mob_better_config.events;
 
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
+import com.garlatia.mods.mob_better_config.config.ZoglinConfig;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
 import com.garlatia.mods.mob_better_config.util.SpawnConfigUtil;
@@ -14,7 +15,11 @@ public class ZoglinEvents {
         if (CommonMobHandler.isInitialized(zoglin)) return;
         CommonMobHandler.markInitialized(zoglin);
 
-        SpawnConfigUtil.applySpawnConfig(zoglin, ModConfigs.getZoglin());
+        ZoglinConfig config = ModConfigs.getZoglin();
+        SpawnConfigUtil.applySpawnConfig(zoglin, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onDrops(class_3218 level, class_5136 zoglin) {

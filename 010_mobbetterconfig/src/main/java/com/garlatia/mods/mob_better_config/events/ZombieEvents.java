@@ -20,7 +20,10 @@ public class ZombieEvents {
         CommonMobHandler.markInitialized(zombie);
 
         ZombieConfig config = ModConfigs.getZombie();
-        SpawnConfigUtil.applySpawnConfig(zombie, config);
+        SpawnConfigUtil.applySpawnConfig(zombie, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
         if (config.armorChance > 0) {
             ArmorUtil.equipRandomArmor(zombie, zombie.method_59922(), config.armorChance);
         }

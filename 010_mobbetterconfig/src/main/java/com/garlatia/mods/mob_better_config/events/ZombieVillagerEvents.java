@@ -16,7 +16,11 @@ public class ZombieVillagerEvents {
         if (CommonMobHandler.isInitialized(zombieVillager)) return;
         CommonMobHandler.markInitialized(zombieVillager);
 
-        SpawnConfigUtil.applySpawnConfig(zombieVillager, ModConfigs.getZombieVillager());
+        ZombieVillagerConfig config = ModConfigs.getZombieVillager();
+        SpawnConfigUtil.applySpawnConfig(zombieVillager, config.CustomName, config.healthMultiplier, config.attackDamageMultiplier,
+                config.glowing, config.bossMode, config.forceAllBoss, config.bossChance, config.bossHealthMultiplier,
+                config.bossDamageMultiplier, config.bossGlowing, config.bossCustomName, config.bossXpMultiplier,
+                config.bossLootMultiplier);
     }
 
     public static void onTick(class_1641 zombieVillager) {
