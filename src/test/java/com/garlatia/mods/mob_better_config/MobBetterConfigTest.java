@@ -154,7 +154,8 @@ class MobBetterConfigTest {
     void drownedTakeTheirConfig() throws Exception {
         FabricHost host = start("drowned", "{\"health\": 40.0, \"attackDamage\": 6.0, \"armor\": 5.0, \"tridentChance\": 1.0,"
                 + " \"nautilusShellChance\": 1.0, \"canBreakDoors\": true, \"doorBreakMode\": 5, \"forceAllBoss\": true,"
-                + " \"bossHealthMultiplier\": 2.0, \"spawnMultiplier\": 2, \"tridentInaccuracy\": 0.0, \"burnSeconds\": 5}");
+                + " \"bossHealthMultiplier\": 2.0, \"spawnMultiplier\": 2, \"tridentInaccuracy\": 0.0, \"burnSeconds\": 5,"
+                + " \"aggressiveSwimming\": false}");
         host.step("spawn drowned");
         class_1551 drowned = (class_1551) host.mobs.get("drowned");
         assertEquals(80.0f, drowned.method_6032());

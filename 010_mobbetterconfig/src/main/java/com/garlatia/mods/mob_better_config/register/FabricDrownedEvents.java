@@ -60,6 +60,7 @@ public class FabricDrownedEvents {
             for (class_1297 entity : level.method_27909()) {
                 if (entity instanceof class_1551 drowned) {
                     DrownedConfig config = ModConfigs.getDrowned();
+                    DaylightBurnUtil.handleDaylightBurn(drowned, config.burnInDaylight, config.fireImmune, config.burnSeconds, true);
                     if (!config.aggressiveSwimming) continue;
 
 
@@ -68,8 +69,6 @@ public class FabricDrownedEvents {
                         drowned.method_18799(
                                 drowned.method_18798().method_1031(0, config.swimUpBoost, 0));
                     }
-
-                    DaylightBurnUtil.handleDaylightBurn(drowned, config.burnInDaylight, config.fireImmune, config.burnSeconds, true);
                 }
             }
         });
