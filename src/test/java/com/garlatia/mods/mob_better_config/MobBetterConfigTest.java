@@ -201,12 +201,14 @@ class MobBetterConfigTest {
     }
 
     @Test
-    void aBossDropsItsLootTimesTheBossLootMultiplier() throws Exception {
-        FabricHost host = start("drowned", "{\"nautilusShellChance\": 1.0, \"forceAllBoss\": true, \"bossLootMultiplier\": 3.0, \"CustomName\": false}");
+    void aBossDropsItsLootAndExperienceTimesTheBossMultipliers() throws Exception {
+        FabricHost host = start("drowned", "{\"nautilusShellChance\": 1.0, \"forceAllBoss\": true, \"bossLootMultiplier\": 3.0,"
+                + " \"bossXpMultiplier\": 10.0, \"CustomName\": false}");
         host.step("spawn drowned");
         assertEquals("Boss Drowned", host.mobs.get("drowned").method_5477().getString());
         host.step("kill drowned");
         assertEquals(3, count(host, class_1802.field_8864));
+        assertTrue(all(host, class_1303.class).stream().anyMatch(orb -> orb.method_5919() == 90));
 
         host = start("drowned", "{\"nautilusShellChance\": 1.0, \"bossMode\": false}");
         host.step("spawn drowned");

@@ -7,10 +7,11 @@ import net.minecraft.class_5134;
 
 /**
  * Turns some mobs into bosses: more health and damage, a glow and a name. A boss carries tags, saved
- * with it, that mark it and hold its loot multiplier.
+ * with it, that mark it and hold its XP and loot multipliers.
  */
 public class BossUtil {
     private static final String BOSS_TAG = "mob_better_config_boss";
+    private static final String XP_TAG_PREFIX = "mob_better_config_boss_xp=";
     private static final String LOOT_TAG_PREFIX = "mob_better_config_boss_loot=";
 
     public static void tryApplyBoss(class_1308 mob, boolean bossMode, boolean forceAllBoss, double bossChance,
@@ -35,6 +36,7 @@ public class BossUtil {
             mob.method_5880(true);
         }
         mob.method_5780(BOSS_TAG);
+        mob.method_5780(XP_TAG_PREFIX + bossXpMultiplier);
         mob.method_5780(LOOT_TAG_PREFIX + bossLootMultiplier);
     }
 
@@ -42,10 +44,18 @@ public class BossUtil {
         return entity.method_5752().contains(BOSS_TAG);
     }
 
+    public static double getXpMultiplier(class_1309 entity) {
+        return getMultiplier(entity, XP_TAG_PREFIX);
+    }
+
     public static double getLootMultiplier(class_1309 entity) {
+        return getMultiplier(entity, LOOT_TAG_PREFIX);
+    }
+
+    private static double getMultiplier(class_1309 entity, String prefix) {
         for (String tag : entity.method_5752()) {
-            if (tag.startsWith(LOOT_TAG_PREFIX)) {
-                return Double.parseDouble(tag.substring(LOOT_TAG_PREFIX.length()));
+            if (tag.startsWith(prefix)) {
+                return Double.parseDouble(tag.substring(prefix.length()));
             }
         }
         return 1.0;
