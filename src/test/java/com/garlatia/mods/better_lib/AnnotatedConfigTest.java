@@ -39,7 +39,7 @@ class AnnotatedConfigTest {
     static final Path FILE = BetterLibConfigTest.CONFIG.resolve("annotated_demo/settings.yaml");
 
     @Test
-    void registeredConfigIsLoadedFromItsFileClampedAndSavedBack() throws Exception {
+    void registeredConfigIsLoadedFromItsFileClampedAndSavedBackUnlessTheFileCannotBeRead() throws Exception {
         BetterLibConfigTest.clear("annotated_demo");
         Files.writeString(FILE, "lives: 50\ngreeting: hello\nmode: SAFE\n");
         Settings settings = BetterConfigManager.register(Settings.class);
@@ -50,6 +50,13 @@ class AnnotatedConfigTest {
         String saved = Files.readString(FILE);
         assertTrue(saved.contains("# Shows the HUD\nshowHud: true"), saved);
         assertTrue(saved.contains("lives: 10"), saved);
+
+        String broken = "lives: 5\ngreeting: hello: there\n";
+        Files.writeString(FILE, broken);
+        settings = BetterConfigManager.register(Settings.class);
+        assertEquals(3, settings.lives);
+        assertEquals("hi", settings.greeting);
+        assertEquals(broken, Files.readString(FILE));
     }
 
     @Test
@@ -75,7 +82,17 @@ class AnnotatedConfigTest {
         screen.onClose();
         assertSame(parent, Minecraft.getInstance().screen);
         assertTrue(Files.readString(FILE).contains("showHud: false"));
-        assertFalse(BetterConfigManager.register(Settings.class).showHud);
+        Settings reloaded = BetterConfigManager.register(Settings.class);
+        assertFalse(reloaded.showHud);
+
+        // Reset gives the class's own defaults, not the values the file held.
+        screen = (BaseConfigScreen) BetterLibConfigScreen.ModScreen(parent, "annotated_demo");
+        Minecraft.getInstance().setScreen(screen);
+        screen.selectSection(BaseConfigScreen.SectionType.CLIENT);
+        GuiGraphics.DrawnText reset = render(screen).stream().filter(t -> t.text().startsWith("Reset")).findFirst().orElseThrow();
+        assertTrue(screen.mouseClicked(reset.x() + 1, reset.y() + 1, 0));
+        assertTrue(reloaded.showHud);
+        assertTrue(Files.readString(FILE).contains("showHud: true"));
     }
 
     static List<GuiGraphics.DrawnText> render(Screen screen) {

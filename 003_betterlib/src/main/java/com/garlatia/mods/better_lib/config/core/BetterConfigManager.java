@@ -14,6 +14,7 @@ import com.garlatia.mods.better_lib.configs.BetterLibConfigApi;
 import com.garlatia.mods.better_lib.configs.ConfigBase;
 import com.garlatia.mods.better_lib.configs.adapter.AnnotatedConfigBuilder;
 import com.garlatia.mods.better_lib.configs.adapter.DynamicConfigCategory;
+import com.garlatia.mods.better_lib.configs.adapter.SectionConfig;
 import com.garlatia.mods.better_lib.configs.format.ConfigFormatHandlers;
 
 import java.io.File;
@@ -24,7 +25,11 @@ import java.util.Map;
 
 public class BetterConfigManager {
 
-    /** Creates the config object, reads its file into it if there is one, writes the file and registers its screen sections. */
+    /**
+     * Creates the config object, builds its screen sections (the class's own values are their
+     * defaults), reads its file into them and the object if there is one, writes the file unless it
+     * could not be read (then it stays as it is and the defaults are used), and registers the sections.
+     */
     public static <T> T register(Class<T> configClass) {
         T instance;
         try {
@@ -35,21 +40,23 @@ public class BetterConfigManager {
         Config cfg = configClass.getAnnotation(Config.class);
         String modid = (cfg != null && !cfg.modid().isEmpty()) ? cfg.modid() : "better_lib";
         String name = (cfg != null && !cfg.name().isEmpty()) ? cfg.name() : configClass.getSimpleName();
+        AnnotatedConfigBuilder.ConfigSections sections = AnnotatedConfigBuilder.buildSections(configClass, instance);
         ConfigBase file = fileOf(modid, name);
         File path = file.resolveConfigFile();
-        if (path.exists()) {
-            try {
+        try {
+            if (path.exists()) {
                 Map<String, Object> data = ConfigFormatHandlers.getHandler(file.getFormat()).read(path);
-                for (DynamicConfigCategory category : categoriesOf(instance)) {
-                    category.applyFromMap(data);
-                    category.applyToTarget();
+                for (SectionConfig section : List.of(sections.client, sections.common, sections.server)) {
+                    for (ConfigBase category : section.getChildren()) {
+                        category.applyFromMap(data);
+                        ((DynamicConfigCategory) category).applyToTarget();
+                    }
                 }
-            } catch (Exception e) {
-                Better_lib.LOG.error("Failed to load config file: {}", path, e);
             }
+            save(modid, name, instance);
+        } catch (Exception e) {
+            Better_lib.LOG.error("Failed to load config file, left as it is; using the defaults: {}", path, e);
         }
-        save(modid, name, instance);
-        AnnotatedConfigBuilder.ConfigSections sections = AnnotatedConfigBuilder.buildSections(configClass, instance);
         BetterLibConfigApi.register(modid, sections.client, sections.common, sections.server);
         return instance;
     }
