@@ -50,6 +50,14 @@ class UndergroundVillageTest {
             off.join();
             assertTrue(off.player.received.stream().noneMatch(line -> line.getString().endsWith("Underground Village")));
             assertFalse(off.player.getTags().contains("hasJoinedBefore"));
+
+            // A file that cannot be read stops nothing: the defaults are used and the file stays as it is.
+            String broken = "{\"common\": {\"ENABLE_IN_GAME_MESSAGE\": fals";
+            Files.writeString(CONFIG_FILE, broken);
+            ExampleHost unread = ExampleHost.start("neoforge");
+            unread.join();
+            assertTrue(unread.player.getTags().contains("hasJoinedBefore"));
+            assertEquals(broken, Files.readString(CONFIG_FILE));
         } finally {
             Files.delete(CONFIG_FILE);
         }

@@ -1,9 +1,11 @@
 // Stand-in for Cloth Config's AutoConfig JSON serializer: keeps the config in
-// run/config/<name>.json through gson; a missing file gives the class's defaults.
+// run/config/<name>.json through gson; a missing file gives the class's defaults, and so does a file
+// it cannot parse, which is logged and left as it is (not written over).
 package me.shedaniel.autoconfig.serializer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.InvocationTargetException;
@@ -11,11 +13,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import me.shedaniel.autoconfig.ConfigData;
 import me.shedaniel.autoconfig.annotation.Config;
+import org.slf4j.LoggerFactory;
 
 public class GsonConfigSerializer<T extends ConfigData> implements ConfigSerializer<T> {
     private final Gson gson = new GsonBuilder().setPrettyPrinting().create();
     private final Class<T> configClass;
     private final Path file;
+    private boolean unreadable;
 
     public GsonConfigSerializer(Config definition, Class<T> configClass) {
         this.configClass = configClass;
@@ -24,6 +28,9 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
 
     @Override
     public void serialize(T config) {
+        if (unreadable) {
+            return;
+        }
         try {
             Files.createDirectories(file.getParent());
             Files.writeString(file, gson.toJson(config));
@@ -39,6 +46,10 @@ public class GsonConfigSerializer<T extends ConfigData> implements ConfigSeriali
         }
         try {
             return gson.fromJson(Files.readString(file), configClass);
+        } catch (JsonParseException e) {
+            LoggerFactory.getLogger(GsonConfigSerializer.class).error("Cannot read config file {}, left as it is; using the defaults", file, e);
+            unreadable = true;
+            return createDefault();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
