@@ -27,7 +27,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.stream.Stream;
-import me.shedaniel.autoconfig.AutoConfigClient;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.Event;
@@ -50,6 +49,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_437;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.MinecraftServer;
 
@@ -180,7 +180,7 @@ public class FabricHost {
         printNew();
     }
 
-    /** Opens a mod's config screen from the mods list, as its "Configure" button does, and prints it. */
+    /** Opens a mod's config screen from the mods list, as its "Configure" button does. */
     public Screen openConfigScreen(String modId) {
         class_437 modList = new class_437(class_2561.method_43470("Mods")) {
         };
@@ -189,10 +189,7 @@ public class FabricHost {
             System.out.println("[host] " + modId + " has no config screen");
             return null;
         }
-        System.out.println("[screen] " + screen.getTitle().getString());
-        if (screen instanceof AutoConfigClient.ConfigScreen config) {
-            config.options.forEach(option -> System.out.println("[screen]   " + option));
-        }
+        Minecraft.getInstance().setScreen(screen);
         return screen;
     }
 
