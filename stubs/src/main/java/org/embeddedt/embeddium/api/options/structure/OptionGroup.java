@@ -17,6 +17,9 @@ public class OptionGroup {
         return new Builder();
     }
 
+    public ResourceLocation getId() {
+        return id;
+    }
 
     public ImmutableList<Option<?>> getOptions() {
         return options;

@@ -45,6 +45,10 @@ public class OptionImpl<S, T> implements Option<T> {
         return impact;
     }
 
+    public OptionStorage<S> getStorage() {
+        return storage;
+    }
+
     @Override
     public T getValue() {
         return modified ? modifiedValue : getter.apply(storage.getData());

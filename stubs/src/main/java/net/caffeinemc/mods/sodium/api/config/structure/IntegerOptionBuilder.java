@@ -36,4 +36,9 @@ public class IntegerOptionBuilder extends OptionBuilder<Integer, IntegerOptionBu
         int snapped = min + Math.round((float) (value - min) / step) * step;
         apply(Math.max(min, Math.min(max, snapped)));
     }
+
+    /** A click: the next step, after the last the first. */
+    public void next() {
+        slideTo(getValue() >= max ? min : getValue() + step);
+    }
 }

@@ -33,7 +33,9 @@ public abstract class OptionBuilder<V, B extends OptionBuilder<V, B>> {
         return id;
     }
 
-
+    public Component getName() {
+        return name;
+    }
 
     public B setName(Component name) {
         this.name = name;

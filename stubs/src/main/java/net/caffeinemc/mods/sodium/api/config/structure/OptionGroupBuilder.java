@@ -14,6 +14,9 @@ public class OptionGroupBuilder {
         return this;
     }
 
+    public Component getName() {
+        return name;
+    }
 
     public OptionGroupBuilder addOption(OptionBuilder<?, ?> option) {
         options.add(option);

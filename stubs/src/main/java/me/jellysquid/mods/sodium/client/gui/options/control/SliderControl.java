@@ -33,4 +33,9 @@ public class SliderControl implements Control<Integer> {
         int snapped = min + Math.round((float) (value - min) / interval) * interval;
         option.setValue(Math.max(min, Math.min(max, snapped)));
     }
+
+    /** A click: the next step, after the last the first. */
+    public void next() {
+        slideTo(option.getValue() >= max ? min : option.getValue() + interval);
+    }
 }
