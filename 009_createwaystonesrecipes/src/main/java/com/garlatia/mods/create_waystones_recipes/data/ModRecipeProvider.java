@@ -67,7 +67,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .disallowMirrored()
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "mossy_waystone"));
 
-        MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.sandyWaystone, 3)
+        MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.sandyWaystone, 2)
                 .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.BRASS_CASING.get())
                 .key('P', Items.STONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
