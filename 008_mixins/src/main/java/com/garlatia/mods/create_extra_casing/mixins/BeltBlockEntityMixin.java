@@ -102,8 +102,9 @@ public abstract class BeltBlockEntityMixin {
         if (this.createCasing$newCasing.equals(CECBlocks.YELLOW_BELT_CASING)) {
             return Block.getId(CECBlocks.YELLOW_CASING.getDefaultState());
         }
+        // The RGB colour has only a brass casing block, so the plain RGB belt casing breaks with its particles.
         if (this.createCasing$newCasing.equals(CECBlocks.RGB_BELT_CASING)) {
-            return Block.getId(CECBlocks.YELLOW_CASING.getDefaultState());
+            return Block.getId(CECBlocks.RGB_BRASS_CASING.getDefaultState());
         }
 
         // Brass belt casings map to the brass casing blocks, kept separate from the plain casings
