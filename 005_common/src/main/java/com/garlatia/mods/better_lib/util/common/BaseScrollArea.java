@@ -45,6 +45,7 @@ public abstract class BaseScrollArea<R extends BaseRow>
     @Override
     public boolean method_25402(double mx, double my, int btn) {
         if (btn != 0) return false;
+        if (my < this.method_46427() || my > this.method_46427() + this.field_22759) return false;
 
         int y = this.method_46427() - scroll;
 
