@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlatia.mods.reggadium.culling.ReggadiumCuller;
+import com.garlatia.mods.reggadium.mixin.create.kinetic.KineticEffectHandlerAccessor;
+import com.garlatia.mods.reggadium.mixin.create.kinetic.KineticEffectHandlerMixin;
 import com.garlatia.mods.reggadium.mixin.create.render.BeltRendererMixin;
 import com.garlatia.mods.reggadium.mixin.create.render.DepotRendererMixin;
 import com.garlatia.mods.reggadium.mixin.create.render.KineticBlockEntityRendererMixin;
@@ -181,6 +183,45 @@ public class ReggadiumCullingTest {
             out.append(lod.getReturnValue() != null ? 'q' : '.').append(' ');
         }
         return out.toString().trim();
+    }
+
+    /** An effect handler as the game has it once KineticEffectHandlerAccessor is mixed in; no overstress shown. */
+    static class EffectHandler extends KineticEffectHandlerMixin implements KineticEffectHandlerAccessor {
+        final int overStressedTime;
+        final int particleSpawnCountdown;
+
+        EffectHandler(int overStressedTime, int particleSpawnCountdown) {
+            this.overStressedTime = overStressedTime;
+            this.particleSpawnCountdown = particleSpawnCountdown;
+        }
+
+        @Override
+        public float getOverStressedEffect() {
+            return 0f;
+        }
+
+        @Override
+        public int getOverStressedTime() {
+            return overStressedTime;
+        }
+
+        @Override
+        public int getParticleSpawnCountdown() {
+            return particleSpawnCountdown;
+        }
+    }
+
+    @Test
+    void idleEffectTickIsSkippedUnlessACountdownRuns() throws Exception {
+        Method tick = KineticEffectHandlerMixin.class.getDeclaredMethod("reggadium$skipIdleEffects", CallbackInfo.class);
+        tick.setAccessible(true);
+        StringBuilder out = new StringBuilder();
+        for (EffectHandler handler : new EffectHandler[] {new EffectHandler(0, 0), new EffectHandler(10, 0), new EffectHandler(0, 5)}) {
+            CallbackInfo ci = new CallbackInfo("tick", true);
+            tick.invoke(handler, ci);
+            out.append(ci.isCancelled() ? 'x' : '.');
+        }
+        assertEquals("x..", out.toString(), "idle, overstress starting, rotation particles due");
     }
 
     @Test

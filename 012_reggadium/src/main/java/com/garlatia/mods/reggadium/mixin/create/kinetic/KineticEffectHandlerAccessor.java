@@ -6,10 +6,17 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.gen.Accessor;
 
 /**
- * Exposes the private overStressedEffect value read by KineticEffectHandlerMixin.
+ * Exposes the private overStressedEffect value and the two countdowns read by
+ * KineticEffectHandlerMixin.
  */
 @Mixin(value = KineticEffectHandler.class, remap = false)
 public interface KineticEffectHandlerAccessor {
     @Accessor("overStressedEffect")
     float getOverStressedEffect();
+
+    @Accessor("overStressedTime")
+    int getOverStressedTime();
+
+    @Accessor("particleSpawnCountdown")
+    int getParticleSpawnCountdown();
 }

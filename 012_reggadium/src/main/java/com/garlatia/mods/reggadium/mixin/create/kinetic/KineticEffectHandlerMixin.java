@@ -11,15 +11,16 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(value = KineticEffectHandler.class, remap = false)
 public class KineticEffectHandlerMixin {
     /**
-     * Skips the effect tick while overStressedEffect is exactly 0. If the accessor throws, the
-     * tick runs as usual.
+     * Skips the effect tick while overStressedEffect is exactly 0 and neither the overstress nor
+     * the particle countdown is running. If the accessor throws, the tick runs as usual.
      */
     @Inject(method = "tick", at = @At("HEAD"), cancellable = true, require = 0)
     private void reggadium$skipIdleEffects(CallbackInfo ci) {
         if (!Config.optimizationsEnabled || !Config.createFxCullEnabled) return;
         try {
-            float effect = ((KineticEffectHandlerAccessor) this).getOverStressedEffect();
-            if (effect == 0.0f) ci.cancel();
+            KineticEffectHandlerAccessor handler = (KineticEffectHandlerAccessor) this;
+            float effect = handler.getOverStressedEffect();
+            if (effect == 0.0f && handler.getOverStressedTime() == 0 && handler.getParticleSpawnCountdown() == 0) ci.cancel();
         } catch (Throwable ignored) {}
     }
 }
