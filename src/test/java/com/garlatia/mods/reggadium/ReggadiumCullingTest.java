@@ -164,7 +164,7 @@ public class ReggadiumCullingTest {
         angle.setAccessible(true);
         for (int x : new int[] {10, 20, 30, 40, 50, 70}) {
             BlockPos pos = new BlockPos(x, 64, 0);
-            CallbackInfo[] ci = new CallbackInfo[5];
+            CallbackInfo[] ci = new CallbackInfo[6];
             for (int i = 0; i < ci.length; i++) {
                 ci[i] = new CallbackInfo("hook", true);
             }
@@ -174,6 +174,7 @@ public class ReggadiumCullingTest {
             new BeltRendererMixin().onRenderItems(belt, 0f, null, null, 0, 0, ci[2]);
             particle.invoke(new ParticleEngineMixin(), new AccessibleParticle(x, 64, 0), ci[3]);
             sound.invoke(null, SoundScapes.AmbienceGroup.KINETIC, pos, 1f, ci[4]);
+            new KineticBlockEntityRendererMixin().onRenderSafe(placed(new KineticBlockEntity(pos, Blocks.CHEST.defaultBlockState())), 0f, null, null, 0, 0, ci[5]);
             CallbackInfoReturnable<Float> lod = new CallbackInfoReturnable<>("getAngleForBe", true);
             angle.invoke(null, placed(new KineticBlockEntity(pos, Blocks.CHEST.defaultBlockState())), pos, Direction.Axis.X, lod);
             out.append(x).append(':');
@@ -230,11 +231,12 @@ public class ReggadiumCullingTest {
         example.ExampleHost.start("neoforge");
         Minecraft.getInstance().level = new ClientLevel(null);
         ReggadiumCuller.beginFrame(cameraAt(0, 64, 0), null);
-        // depot > 32, belt > 48, belt items > 24, particles > 48, sounds > 24, kinetic LOD > 16
-        assertEquals("10:...... 20:.....q 30:..x.xq 40:x.x.xq 50:xxxxxq 70:xxxxxq", cancelled());
+        // depot > 32, belt > 48, belt items > 24, particles > 48, sounds > 24, a stopped kinetic on
+        // screen > 64, kinetic LOD > 16
+        assertEquals("10:....... 20:......q 30:..x.x.q 40:x.x.x.q 50:xxxxx.q 70:xxxxxxq", cancelled());
         Config.optimizationsEnabled = false;
         try {
-            assertEquals("10:...... 20:...... 30:...... 40:...... 50:...... 70:......", cancelled());
+            assertEquals("10:....... 20:....... 30:....... 40:....... 50:....... 70:.......", cancelled());
         } finally {
             Config.optimizationsEnabled = true;
         }

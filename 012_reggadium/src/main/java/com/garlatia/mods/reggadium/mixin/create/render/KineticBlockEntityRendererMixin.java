@@ -51,10 +51,10 @@ public class KineticBlockEntityRendererMixin {
         }
 
         // 2. Static/Idle Culling
-        // Optimization: Skip rendering kinetic block entities that are stopped and far away
-        if (Config.skipStationaryKineticsEnabled && be.getSpeed() == 0.0f && distSq > 256.0) {
-            // 256.0 is 16 × 16. A stopped kinetic nearer than 16 blocks still renders, and beyond
-            // 64 the first rule already culled it.
+        // Optimization: Skip rendering kinetic block entities that are stopped, far away and off-screen
+        if (Config.skipStationaryKineticsEnabled && be.getSpeed() == 0.0f && distSq > 256.0 && !ReggadiumCuller.isBlockEntityVisible(be)) {
+            // 256.0 is 16 × 16. A stopped kinetic nearer than 16 blocks, or on screen, still
+            // renders (standing still), and beyond 64 the first rule already culled it.
             ci.cancel();
         }
     }
