@@ -125,20 +125,20 @@ public class Config {
 
     /**
      * Defaults to a no-op, so save does nothing until a handler is assigned. A null handler makes
-     * run() throw NullPointerException, which save then swallows without any trace.
+     * run() throw NullPointerException, which save then logs.
      */
     public static Runnable saveHandler = () -> {
     };
 
     /**
-     * Runs the installed handler and discards any Throwable, errors included, so save never throws
-     * and the caller gets no sign of failure. It does not call sync, so saving leaves the cached
-     * fields as they were.
+     * Runs the installed handler and logs any Throwable, errors included, so save never throws. It
+     * does not call sync, so saving leaves the cached fields as they were.
      */
     public static void save() {
         try {
             saveHandler.run();
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            Reggadium.LOGGER.error("[Reggadium] Failed to save config", t);
         }
     }
 
