@@ -23,6 +23,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 import net.minecraft.class_746;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.GuiGraphics.DrawnText;
 import net.minecraft.client.gui.screens.Screen;
 import org.junit.jupiter.api.Test;
@@ -31,6 +32,7 @@ import org.junit.jupiter.api.Test;
 class BetterLibScreensTest {
     static final int ENTER = 257;
     static final int BACKSPACE = 259;
+    static final int ESCAPE = 256;
 
     static List<String> texts(ExampleHost host) {
         return host.draw().stream().map(DrawnText::text).toList();
@@ -132,6 +134,50 @@ class BetterLibScreensTest {
         assertEquals(0xFF0000, BetterLibConfigs.CLIENT.accentColor.get());
         assertInstanceOf(BaseConfigScreen.class, host.client.screen);
         assertTrue(texts(host).contains("#FF0000"), texts(host).toString());
+
+        // a colour typed and not yet entered is taken by Done
+        click(host, "#FF0000");
+        click(host, s -> s.startsWith("#"), 0);
+        key(host, BACKSPACE, 6);
+        type(host, "00ff00");
+        click(host, "Done");
+        assertEquals(0x00FF00, BetterLibConfigs.CLIENT.accentColor.get());
+    }
+
+    @Test
+    void escapeStepsBackToTheCardsAndANarrowDashboardsOtherModsIsWhereItIsDrawn() throws Exception {
+        ExampleHost host = ExampleHost.start("neoforge");
+        host.openConfigScreen("better_lib");
+        host.client.screen.init(host.client, 580, 300);
+        click(host, "Configure Client >");
+        key(host, ESCAPE, 1);
+        assertInstanceOf(BaseConfigScreen.class, host.client.screen);
+        assertTrue(texts(host).contains("Configure Common >"), texts(host).toString());
+        click(host, "Configure Client >");
+        // the top bar's first ">" is the Other Mods button, drawn narrow below 560 pixels
+        click(host, ">"::equals, 0);
+        assertInstanceOf(OtherModConfigsScreen.class, host.client.screen);
+    }
+
+    @Test
+    void eachFramePaintsTheBackgroundOnceUnderTheScreen() throws Exception {
+        ExampleHost host = ExampleHost.start("neoforge");
+        int[] backgrounds = {0};
+        host.client.setScreen(new BaseConfigScreen(null, "better_lib") {
+            @Override
+            public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+                backgrounds[0]++;
+            }
+        });
+        host.draw();
+        host.client.setScreen(new OtherModConfigsScreen(null) {
+            @Override
+            public void renderBackground(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
+                backgrounds[0]++;
+            }
+        });
+        host.draw();
+        assertEquals(2, backgrounds[0]);
     }
 
     @Test

@@ -29,6 +29,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -316,8 +318,8 @@ public class BaseConfigScreen extends Screen {
         // Initial visibility only: renderTopBar recomputes it on each dashboard frame and
         // returnToSelection hides it again.
         searchBox.visible = currentView == CurrentView.DASHBOARD && searchW >= 50 && searchX > windowX + 160;
-        // Registering the box as a renderable widget is what makes super.render draw it and adds
-        // it to the screen's children.
+        // Registering the box as a renderable widget adds it to the screen's children, which
+        // render draws last.
         addRenderableWidget(searchBox);
     }
 
@@ -666,8 +668,9 @@ public class BaseConfigScreen extends Screen {
     @Override
     public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTicks) {
         // Paint order matters: overlay, full-screen texture, darkening tint, then the active view,
-        // and last super.render, which draws the registered search box on top of the frame
-        // renderTopBar draws behind it.
+        // and last the registered widgets, so the search box lies on top of the frame renderTopBar
+        // draws behind it. super.render is not called, as it would paint the overlay again over
+        // the whole frame.
         renderBackground(graphics, mouseX, mouseY, partialTicks);
 
         RenderSystem.enableBlend();
@@ -704,7 +707,11 @@ public class BaseConfigScreen extends Screen {
             renderRightPanel(graphics, panelX, contentY, panelWidth, contentHeight, mouseX, mouseY);
         }
 
-        super.render(graphics, mouseX, mouseY, partialTicks);
+        for (GuiEventListener child : children()) {
+            if (child instanceof Renderable renderable) {
+                renderable.render(graphics, mouseX, mouseY, partialTicks);
+            }
+        }
     }
 
     // ---- Selection screen (3 cards) ----
@@ -928,13 +935,13 @@ public class BaseConfigScreen extends Screen {
                 resetHovered ? 0xFF38BDF8 : 0xFFE2E8F0);
 
         // "Other Mods" picker button (in dashboard)
-        int otherW = width >= 540 ? 86 : 20;
+        int otherW = width >= 560 ? 86 : 22;
         int otherX = resetX - otherW - 6;
         boolean otherHovered = mouseX >= otherX && mouseX <= otherX + otherW && mouseY >= y + 8 && mouseY <= y + 8 + closeW;
         fillRoundedRect(graphics, otherX, y + 8, otherW, closeW, 4,
                 otherHovered ? 0xFF334155 : 0xFF1E293B,
                 otherHovered ? 0xFF38BDF8 : 0xFF475569);
-        if (width >= 540) {
+        if (width >= 560) {
             graphics.drawCenteredString(font, "Other Mods", otherX + otherW / 2, y + 14,
                     otherHovered ? 0xFF38BDF8 : 0xFFE2E8F0);
         } else {
@@ -951,7 +958,7 @@ public class BaseConfigScreen extends Screen {
         int searchW = Math.max(50, maxSearchW);
         int searchX = otherX - searchW - 6;
         // The search frame is drawn only when it starts more than 160 pixels right of the window
-        // edge; otherwise the widget is hidden so super.render skips it.
+        // edge; otherwise the widget is hidden so render skips it.
         if (searchW >= 50 && searchX > x + 160) {
             boolean searchFocused = searchBox != null && searchBox.isFocused();
             fillRoundedRect(graphics, searchX, y + 8, searchW, closeW, 4, 0xFF0F172A,
@@ -1523,12 +1530,12 @@ public class BaseConfigScreen extends Screen {
             return true; // consume all other keys while an entry is focused
         }
 
-        if (super.keyPressed(keyCode, scanCode, modifiers)) {
+        if (keyCode != 256 && super.keyPressed(keyCode, scanCode, modifiers)) {
             return true;
         }
 
-        // Reached only when super.keyPressed left ESC unconsumed: from the dashboard it steps back
-        // to the cards, from the cards it closes.
+        // ESC skips super.keyPressed, which would close the screen: from the dashboard it steps
+        // back to the cards, from the cards it closes.
         if (keyCode == 256) {
             if (currentView == CurrentView.DASHBOARD) {
                 returnToSelection();

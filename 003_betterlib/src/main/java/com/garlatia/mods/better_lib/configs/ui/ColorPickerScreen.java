@@ -96,10 +96,15 @@ public class ColorPickerScreen extends Screen {
     }
 
     /**
-     * Writes the working color to the setting. A DynamicConfigCategory owner is also told to
-     * applyToTarget so the change reaches what it configures.
+     * Writes the working color to the setting, after committing a draft still typed in the focused
+     * hex field. A DynamicConfigCategory owner is also told to applyToTarget so the change reaches
+     * what it configures.
      */
     private void apply() {
+        if (hexFocused) {
+            applyHexText();
+            hexFocused = false;
+        }
         targetValue.set(getColorInt());
         if (owner instanceof DynamicConfigCategory dyn) {
             dyn.applyToTarget();

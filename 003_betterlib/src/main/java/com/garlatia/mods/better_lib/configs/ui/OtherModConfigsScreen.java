@@ -22,6 +22,8 @@ import java.util.Locale;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.EditBox;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -198,8 +200,12 @@ public class OtherModConfigsScreen extends Screen {
         renderModList(graphics, winX + 6, contentY + 6, winW - 12, contentHeight - 12, mouseX, mouseY);
 
         // Draws the registered widgets, which here is only the search box, on top of the custom
-        // drawing.
-        super.render(graphics, mouseX, mouseY, partialTicks);
+        // drawing; super.render would paint the overlay again over the whole frame.
+        for (GuiEventListener child : this.children()) {
+            if (child instanceof Renderable renderable) {
+                renderable.render(graphics, mouseX, mouseY, partialTicks);
+            }
+        }
     }
 
     private void renderTopBar(GuiGraphics graphics, int x, int y, int width, int mouseX, int mouseY) {
