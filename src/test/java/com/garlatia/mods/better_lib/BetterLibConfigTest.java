@@ -4,11 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.garlatia.mods.better_lib.configs.BetterLibConfigApi;
 import com.garlatia.mods.better_lib.configs.ConfigBase;
 import com.garlatia.mods.better_lib.configs.demo.BetterLibConfigs;
 import com.garlatia.mods.better_lib.configs.format.ConfigFormat;
 import com.garlatia.mods.better_lib.configs.ui.ConfigHelper;
+import com.garlatia.mods.better_lib.platform.ModConfigAdapter;
 import example.ExampleHost;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -18,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
+import net.neoforged.neoforge.common.ModConfigSpec;
 import org.junit.jupiter.api.Test;
 
 class BetterLibConfigTest {
@@ -103,6 +106,23 @@ class BetterLibConfigTest {
         assertEquals(ConfigFormat.JSON, config.getFormat());
         assertEquals(7, config.count.get());
         assertFalse(config.enabled.get());
+    }
+
+    @Test
+    void anotherModsDoublesAndLongsAreWrittenBackOnlyAsEdited() throws Exception {
+        clear("specmod");
+        ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
+        ModConfigSpec.ConfigValue<Double> ratio = builder.define("ratio", 0.3);
+        ModConfigSpec.ConfigValue<Long> seed = builder.define("seed", 123456789012L);
+        ModConfigSpec spec = builder.build();
+        spec.acceptConfig(CommentedFileConfig.of(CONFIG.resolve("specmod/common.toml")));
+        ModConfigAdapter adapter = new ModConfigAdapter("common", spec);
+        adapter.save();
+        assertEquals(0.3, ratio.get());
+        assertEquals(123456789012L, seed.get());
+        ((ConfigBase.ConfigFloat) adapter.getAllValues().get(0)).set(0.7f);
+        adapter.save();
+        assertEquals(0.7, ratio.get());
     }
 
     @Test

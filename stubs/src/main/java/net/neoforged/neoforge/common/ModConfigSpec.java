@@ -93,6 +93,11 @@ public class ModConfigSpec implements IConfigSpec {
             return add(new BooleanValue(path(name), defaultValue));
         }
 
+        /** A value of any type, valid when the file holds one of the default's class. */
+        public <T> ConfigValue<T> define(String name, T defaultValue) {
+            return add(new ConfigValue<>(path(name), defaultValue));
+        }
+
         public IntValue defineInRange(String name, int defaultValue, int min, int max) {
             return add(new IntValue(path(name), defaultValue, min, max));
         }

@@ -151,11 +151,15 @@ public class ModConfigAdapter extends ConfigBase {
             }
             var cf = targetConfig.f(((Number)val).floatValue(), min, max, key, comment);
             // The original value is kept so the write-back can convert the float to the spec's own
-            // type. For example, a Long edited to 7.9 is written back as 7.
+            // type. For example, a Long edited to 7.9 is written back as 7. An entry still at the
+            // float it was shown as writes nothing, so a double or long the float cannot hold
+            // exactly stays as it is; a double is written back as the float's decimal text reads.
             Object orig = val;
+            float shown = cf.get();
             this.saveBindings.add(() -> {
                 try {
-                    if (orig instanceof Double) ((ModConfigSpec.ConfigValue) cv).set(cf.get().doubleValue());
+                    if (cf.get() == shown) return;
+                    if (orig instanceof Double) ((ModConfigSpec.ConfigValue) cv).set(Double.parseDouble(cf.get().toString()));
                     else if (orig instanceof Float) ((ModConfigSpec.ConfigValue) cv).set(cf.get());
                     else if (orig instanceof Long) ((ModConfigSpec.ConfigValue) cv).set(cf.get().longValue());
                 } catch (Throwable t) {}
