@@ -29,7 +29,11 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -95,6 +99,22 @@ class WelcomePopupTest {
         Minecraft.reset();
         assertNull(clientTicks(19).screen);
         assertInstanceOf(WelcomePopupScreen.class, clientTicks(1).screen);
+    }
+
+    @Test
+    void aLanGuestsFirstJoinSendsThePayloadToItsOwnClientAndNothingToTheHost() throws Exception {
+        ExampleHost host = ExampleHost.start("neoforge");
+        host.join();
+        host.tick(20);
+        host.click("Continue");
+        ServerPlayer guest = new ServerPlayer();
+        guest.server = host.player.server;
+        NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(guest));
+        assertTrue(guest.getTags().contains(WelcomePopupMessageHandler.JOIN_TAG));
+        assertEquals(List.of("better_lib:welcome_popup (1 byte)"), PacketDistributor.SENT);
+        PacketDistributor.SENT.clear();
+        host.tick(40);
+        assertNull(host.client.screen);
     }
 
     @Test
@@ -171,18 +191,29 @@ class WelcomePopupTest {
     }
 
     @Test
-    void dontShowThisAgainIsKeptAndTheNextFirstJoinShowsNoPopup() throws Exception {
+    void dontShowThisAgainIsKeptForTheModShownAndUntickingClearsIt() throws Exception {
         ExampleHost host = ExampleHost.start("neoforge");
         host.join();
         host.tick(20);
         host.click("Don't show this again");
         host.click("Continue");
         assertNull(host.client.screen);
-        assertTrue(Files.readString(PREFERENCES).contains("\"globalEnabled\": false"));
 
         ExampleHost next = ExampleHost.start("neoforge");
         next.join();
-        next.tick(40);
-        assertNull(next.client.screen);
+        next.tick(20);
+        assertTrue(drawn(next).contains("Magic Crystals v2.0"), drawn(next).toString());
+        next.click("Don't show this again");
+        next.click("Continue");
+
+        ExampleHost last = ExampleHost.start("neoforge");
+        last.join();
+        last.tick(40);
+        assertNull(last.client.screen);
+        last.step("/welcome better_lib");
+        last.click("Don't show this again");
+        last.click("Continue");
+        String preferences = Files.readString(PREFERENCES);
+        assertTrue(preferences.contains("magic_crystals") && !preferences.contains("better_lib") && preferences.contains("\"globalEnabled\": true"), preferences);
     }
 }

@@ -1,9 +1,11 @@
 // Stand-in for Minecraft's server: its world folder, data fixer, advancements and player list, and
 // whether it is a dedicated server or the integrated server of a single-player world (also when
-// opened to LAN). SRG-named (m_NNNN_) members are the same members under Forge's production names;
-// Fabric intermediary-named (method_NNNN) members hold its worlds and tick them, then fire END_SERVER_TICK.
+// opened to LAN), with the profile of the player who owns it. SRG-named (m_NNNN_) members are the
+// same members under Forge's production names; Fabric intermediary-named (method_NNNN) members hold
+// its worlds and tick them, then fire END_SERVER_TICK.
 package net.minecraft.server;
 
+import com.mojang.authlib.GameProfile;
 import com.mojang.datafixers.DataFixer;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ public class MinecraftServer {
     private final PlayerList playerList = new PlayerList(this);
     private final boolean singleplayer;
     private final List<class_3218> worlds = new ArrayList<>();
+    private GameProfile singleplayerProfile;
 
     public MinecraftServer(Path worldFolder) {
         this(worldFolder, false);
@@ -33,6 +36,15 @@ public class MinecraftServer {
 
     public boolean m_129792_() {
         return singleplayer;
+    }
+
+    public void setSingleplayerProfile(GameProfile profile) {
+        this.singleplayerProfile = profile;
+    }
+
+    /** Whether the player of that profile owns this integrated server (by name, as the game compares). */
+    public boolean isSingleplayerOwner(GameProfile profile) {
+        return singleplayerProfile != null && profile.getName().equalsIgnoreCase(singleplayerProfile.getName());
     }
 
     public Path getWorldPath(LevelResource resource) {

@@ -1,7 +1,8 @@
 // Stand-in for NeoForge's packet sender: a payload for a player is written through its registered
 // codec into a netty buffer, read back, and handed to the client's handler in this process, as on
-// the client (FMLEnvironment.dist is CLIENT while it runs; its main-thread work runs at once). Each
-// payload sent is kept as "<id> (<n> bytes)".
+// the client (FMLEnvironment.dist is CLIENT while it runs; its main-thread work runs at once), unless
+// the player is a LAN guest of an integrated server, whose client is another game. Each payload sent
+// is kept as "<id> (<n> bytes)".
 package net.neoforged.neoforge.network;
 
 import io.netty.buffer.ByteBuf;
@@ -28,6 +29,9 @@ public class PacketDistributor {
         registration.codec().encode(buffer, payload);
         SENT.add(payload.type().id() + " (" + buffer.readableBytes() + (buffer.readableBytes() == 1 ? " byte)" : " bytes)"));
         T received = registration.codec().decode(buffer);
+        if (player.server != null && player.server.m_129792_() && !player.server.isSingleplayerOwner(player.getGameProfile())) {
+            return;
+        }
         Dist server = FMLEnvironment.dist;
         FMLEnvironment.dist = Dist.CLIENT;
         try {

@@ -1,9 +1,9 @@
 /*
  * Hooks the welcome popup into NeoForge events. Commands are registered on both the server and
  * client dispatchers, and every client tick is forwarded to the popup manager. A player's first
- * login sends the registered join messages to the player's chat and triggers the popup. On a client
- * distribution the popup is requested directly; on a dedicated server it is sent to that player as
- * a network payload.
+ * login sends the registered join messages to the player's chat and triggers the popup. For the
+ * player who owns a client's integrated server the popup is requested directly; any other player
+ * (on a dedicated server or a LAN guest) is sent it as a network payload.
  */
 package com.garlatia.mods.better_lib.popup;
 
@@ -46,8 +46,9 @@ public class WelcomePopupNeoForge {
                     WelcomePopupMessageHandler.markPlayerAsJoined(serverPlayer);
                     WelcomePopupMessageHandler.sendJoinMessages(serverPlayer);
                     // A client distribution means the server is running inside the client process,
-                    // so the manager is called directly and no network message is used.
-                    if (FMLEnvironment.dist.isClient()) {
+                    // so for the player who owns it the manager is called directly and no network
+                    // message is used; a LAN guest gets the payload like a dedicated server's player.
+                    if (FMLEnvironment.dist.isClient() && serverPlayer.getServer().isSingleplayerOwner(serverPlayer.getGameProfile())) {
                         WelcomePopupManager.triggerPopup(20);
                     } else {
                         // Sends only when the connection exists and reports the payload's channel,

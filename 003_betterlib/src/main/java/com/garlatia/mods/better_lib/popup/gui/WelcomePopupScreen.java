@@ -57,8 +57,8 @@ public class WelcomePopupScreen extends Screen {
     private int maxModListScroll = 0;
     
     /**
-     * Checkbox state; it is written to storage only when the screen closes through
-     * markSeenAndClose.
+     * Checkbox state for the selected mod; it is written to storage through markSeen when the
+     * screen closes through markSeenAndClose or another mod is selected.
      */
     private boolean dontShowAgain = false;
 
@@ -248,8 +248,10 @@ public class WelcomePopupScreen extends Screen {
                     cardX + 5, btnY, sidebarW - 10, entryH, plugin,
                     pluginIndex == selectedPluginIndex,
                     b -> {
-                        // Selecting another mod cancels any copy feedback and reloads the checkbox
-                        // from that mod's dismissed state before the layout is rebuilt.
+                        // Selecting another mod stores the box for the mod left, cancels any copy
+                        // feedback and reloads the checkbox from the new mod's dismissed state
+                        // before the layout is rebuilt.
+                        markSeen();
                         selectedPluginIndex = pluginIndex;
                         copiedFeedbackTicks = 0;
                         // Update dontShowAgain based on current selection
@@ -475,10 +477,11 @@ public class WelcomePopupScreen extends Screen {
     }
 
     private void markSeen() {
-        // Nothing is stored unless the box is ticked, and what is stored is the global enabled
-        // flag set to false, not a per-mod record.
-        if (dontShowAgain) {
-            WelcomePopupStorage.setGlobalEnabled(false);
+        // The box's state is stored for the mod shown: ticked dismisses it, unticked clears an
+        // earlier dismissal.
+        WelcomePopupPlugin shown = getSelectedPlugin();
+        if (shown != null) {
+            WelcomePopupStorage.setModDismissed(shown.getModId(), dontShowAgain);
         }
     }
 

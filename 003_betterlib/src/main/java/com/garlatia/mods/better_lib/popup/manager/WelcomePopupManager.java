@@ -30,12 +30,14 @@ public class WelcomePopupManager {
 
     public static void triggerPopup(int delay, @Nullable String modId, boolean force) {
         // Nothing is queued when no popup plugin exists; unless forced, the global enable switch
-        // must also be on, and it is loaded first so the check reads the stored setting.
+        // must also be on and some enabled mod's popup not dismissed, and the storage is loaded
+        // first so the checks read the stored settings.
         if (!WelcomePopupPlugins.hasAny()) return;
 
         if (!force) {
             WelcomePopupStorage.ensureGlobalLoaded();
             if (!WelcomePopupStorage.isGlobalEnabled()) return;
+            if (WelcomePopupPlugins.getEnabledPlugins().stream().allMatch(p -> WelcomePopupStorage.isModDismissed(p.getModId()))) return;
         }
 
         pendingPopup = true;
