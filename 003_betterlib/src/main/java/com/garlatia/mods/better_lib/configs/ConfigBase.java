@@ -605,8 +605,11 @@ public abstract class ConfigBase {
         @Override
         public void readFromJson(JsonElement element) {
             if (element.isJsonPrimitive()) {
-                // Clamped the same way as values read from a map.
-                this.value = Math.max(this.min, Math.min(this.max, element.getAsFloat()));
+                // Clamped the same way as values read from a map; a non-numeric string leaves the
+                // value unchanged.
+                try {
+                    this.value = Math.max(this.min, Math.min(this.max, element.getAsFloat()));
+                } catch (NumberFormatException e) {}
             }
         }
 
@@ -648,8 +651,11 @@ public abstract class ConfigBase {
         @Override
         public void readFromJson(JsonElement element) {
             if (element.isJsonPrimitive()) {
-                // getAsInt follows Gson's conversion, then the same clamp to [min, max] applies.
-                this.value = Math.max(this.min, Math.min(this.max, element.getAsInt()));
+                // getAsInt follows Gson's conversion, then the same clamp to [min, max] applies; a
+                // non-numeric string leaves the value unchanged.
+                try {
+                    this.value = Math.max(this.min, Math.min(this.max, element.getAsInt()));
+                } catch (NumberFormatException e) {}
             }
         }
 

@@ -1,11 +1,11 @@
 /*
  * Turns a plain object's fields into editable config values by reflection and groups them into
  * client, common and server sections for the config screen. buildSections reads each declared
- * field's current value and picks a category from its Category annotation. It collects the field's
- * Description and UI-tag comment lines, creates a typed value in that category, and records a
- * binding from the value back to the field. Each category is then routed to one section by the
- * type BaseConfigScreen.classifyCategory reports for its name. buildCategories runs the same build
- * and flattens the sections back into a name-keyed map.
+ * instance field's current value and picks a category from its Category annotation. It collects
+ * the field's Description and UI-tag comment lines, creates a typed value in that category, and
+ * records a binding from the value back to the field. Each category is then routed to one section by
+ * the type BaseConfigScreen.classifyCategory reports for its name. buildCategories runs the same
+ * build and flattens the sections back into a name-keyed map.
  */
 package com.garlatia.mods.better_lib.configs.adapter;
 
@@ -15,6 +15,7 @@ import com.garlatia.mods.better_lib.configs.ui.BaseConfigScreen;
 import com.garlatia.mods.better_lib.configs.ui.ConfigScreen;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -36,9 +37,11 @@ public class AnnotatedConfigBuilder {
         ConfigSections sections = new ConfigSections();
         Map<String, DynamicConfigCategory> categoryMap = new LinkedHashMap<>();
 
-        // Every declared field is read, whatever its access; getDeclaredFields gives no guaranteed
-        // order, so entry order within a category follows whatever the runtime returns.
+        // Every declared instance field is read, whatever its access; static fields are constants
+        // or shared state, not settings. getDeclaredFields gives no guaranteed order, so entry
+        // order within a category follows whatever the runtime returns.
         for (Field field : configClass.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers())) continue;
             field.setAccessible(true);
             try {
                 // The field's current value becomes the default of the config value built below.
