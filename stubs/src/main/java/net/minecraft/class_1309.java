@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's living entity (Fabric intermediary names): attributes, health, equipment
 // and attacker are kept; damage asks Fabric's ALLOW_DAMAGE first and fires AFTER_DAMAGE once dealt; death drops the loot and the
-// experience, then fires AFTER_DEATH, as Fabric does. Armour and cooldowns are not modelled.
+// experience, then fires AFTER_DEATH, as Fabric does. A hit starts the hurt cooldown (20 ticks): in its first
+// half a later hit deals only what it has above the last one, as in the game. Armour is not modelled.
 package net.minecraft;
 
 import java.util.Collection;
@@ -15,6 +16,8 @@ public class class_1309 extends class_1297 {
     private float health;
     private class_1309 attacker;
     private boolean dead;
+    private int hurtCooldown;
+    private float lastDamage;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -81,15 +84,34 @@ public class class_1309 extends class_1297 {
         if (dead || !ServerLivingEntityEvents.ALLOW_DAMAGE.invoker().allowDamage(this, source, amount)) {
             return false;
         }
+        float dealt = amount;
+        if (hurtCooldown > 10) {
+            if (amount <= lastDamage) {
+                return false;
+            }
+            dealt = amount - lastDamage;
+        } else {
+            hurtCooldown = 20;
+        }
+        lastDamage = amount;
         if (source.method_5529() instanceof class_1309 living) {
             attacker = living;
         }
-        method_6033(health - amount);
-        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, amount, false);
+        method_6033(health - dealt);
+        ServerLivingEntityEvents.AFTER_DAMAGE.invoker().afterDamage(this, source, amount, dealt, false);
         if (health <= 0) {
             method_6078(source);
         }
         return true;
+    }
+
+    /** One tick: the hurt cooldown counts down too. */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (hurtCooldown > 0) {
+            hurtCooldown--;
+        }
     }
 
     /** Dies: drops loot and experience, then Fabric's AFTER_DEATH; the body is removed. */

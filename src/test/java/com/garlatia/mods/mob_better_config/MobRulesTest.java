@@ -86,7 +86,11 @@ class MobRulesTest {
         return java.util.stream.StreamSupport.stream(host.world.method_27909().spliterator(), false).toList();
     }
 
+    /** Damage the target takes from one hit, once the hurt cooldown of an earlier hit is over. */
     private static float damage(class_1309 target, class_1282 source, float amount) {
+        for (int i = 0; i < 10; i++) {
+            target.method_5773();
+        }
         float before = target.method_6032();
         target.method_64419(source, amount);
         return before - target.method_6032();
@@ -223,6 +227,8 @@ class MobRulesTest {
         arrow.method_7432(host.player);
         assertEquals(2.0f, damage(zombie, new class_1282("arrow", arrow, host.player), 2.0f));
         assertEquals(20.0f, damage(zombie, new class_1282("mob", host.mobs.get("warden"), host.mobs.get("warden")), 5.0f));
+        ModConfigs.getWarden().hitDamageMultiplier = 0.5;
+        assertEquals(2.5f, damage(zombie, new class_1282("mob", host.mobs.get("warden"), host.mobs.get("warden")), 5.0f));
     }
 
     @Test
@@ -271,6 +277,8 @@ class MobRulesTest {
 
         class_1309 zombie = host.mobs.get("zombie");
         assertEquals(6.0f, damage(zombie, new class_1282("mob", host.mobs.get("hoglin"), host.mobs.get("hoglin")), 3.0f));
+        ModConfigs.getHoglin().hitDamageMultiplier = 0.5;
+        assertEquals(1.5f, damage(zombie, new class_1282("mob", host.mobs.get("hoglin"), host.mobs.get("hoglin")), 3.0f));
 
         double speed = zombie.method_5996(class_5134.field_23719).method_6201();
         damage(zombie, new class_1282("mob", host.mobs.get("husk"), host.mobs.get("husk")), 1.0f);

@@ -27,15 +27,16 @@ public class FabricHoglinEvents {
             }
             if (source.method_5529() instanceof class_4760) {
                 float newDamage = HoglinEvents.modifyAttackDamage(amount);
+                if (newDamage == amount) {
+                    return true;
+                }
                 entity.method_5780(DAMAGE_TAG);
                 try {
-                    float extra = newDamage - amount;
-                    if (extra > 0) {
-                        entity.method_6033(entity.method_6032() - extra);
-                    }
+                    entity.method_64419(source, newDamage);
                 } finally {
                     entity.method_5738(DAMAGE_TAG);
                 }
+                return false;
             }
             return true;
         });

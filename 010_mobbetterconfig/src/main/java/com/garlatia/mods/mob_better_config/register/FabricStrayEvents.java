@@ -2,6 +2,7 @@ package com.garlatia.mods.mob_better_config.register;
 
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.events.StrayEvents;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -41,13 +42,14 @@ public class FabricStrayEvents {
         // ===== ARROW DAMAGE =====
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             var directEntity = source.method_5526();
-            if (directEntity instanceof class_1665 arrow) {
+            if (directEntity instanceof class_1665 arrow && !DamageUtil.isReapplying()) {
                 float newDamage = StrayEvents.modifyArrowDamage(arrow, amount);
-                if (newDamage > amount) {
-                    // Appliquer le delta de dégâts à la cible
+                if (newDamage != amount) {
+                    // Remplacer le coup par un seul coup aux dégâts modifiés
                     var world = entity.method_73183();
                     if (world instanceof class_3218 serverLevel) {
-                        entity.method_64419(entity.method_48923().method_48830(), newDamage - amount);
+                        DamageUtil.reapplyDamage(entity, source, newDamage);
+                        return false;
                     }
                 }
             }

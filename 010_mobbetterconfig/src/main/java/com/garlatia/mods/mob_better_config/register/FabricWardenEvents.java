@@ -2,6 +2,7 @@ package com.garlatia.mods.mob_better_config.register;
 
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.events.WardenEvents;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -35,13 +36,14 @@ public class FabricWardenEvents {
         // ===== ON DAMAGE / HURT =====
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             var directEntity = source.method_5529();
-            if (directEntity instanceof class_7260 warden) {
+            if (directEntity instanceof class_7260 warden && !DamageUtil.isReapplying()) {
                 // Modifier les dégâts infligés par le Warden
                 float newDamage = WardenEvents.modifyDamage(warden, amount);
-                if (newDamage > amount) {
+                if (newDamage != amount) {
                     var world = entity.method_73183();
                     if (world instanceof class_3218 serverLevel) {
-                        entity.method_64419(entity.method_48923().method_48830(), newDamage - amount);
+                        DamageUtil.reapplyDamage(entity, source, newDamage);
+                        return false;
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.garlatia.mods.mob_better_config.register;
 
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.events.WitherEvents;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -24,13 +25,14 @@ public class FabricWitherEvents {
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             var attacker = source.method_5526();
 
-            if (attacker instanceof class_1687 skull) {
+            if (attacker instanceof class_1687 skull && !DamageUtil.isReapplying()) {
                 float newDamage = WitherEvents.modifySkullDamage(skull, amount);
 
-                if (newDamage > amount) {
+                if (newDamage != amount) {
                     class_1937 world = entity.method_73183();
                     if (world instanceof class_3218 level) {
-                        entity.method_64419(entity.method_48923().method_48831(), newDamage - amount);
+                        DamageUtil.reapplyDamage(entity, source, newDamage);
+                        return false;
                     }
                 }
             }
