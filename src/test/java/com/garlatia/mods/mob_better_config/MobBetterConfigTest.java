@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.garlatia.mods.mob_better_config.ai.CustomBreakDoorGoal;
+import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.util.DaylightBurnUtil;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
 import example.ExampleHost;
@@ -105,8 +106,8 @@ class MobBetterConfigTest {
     void slimesAndMagmaCubesTakeTheirConfig() throws Exception {
         FabricHost host = start("slime", "{\"fixedSize\": 3, \"sizeMultiplier\": 2.0, \"healthMultiplier\": 2.0, \"attackDamageMultiplier\": 1.5,"
                         + " \"baseMovementSpeed\": 0.1, \"speedPerSize\": 0.05, \"glowing\": true, \"forceAllBoss\": true, \"spawnMultiplier\": 3,"
-                        + " \"xpMultiplier\": 2.0, \"despawnInPeaceful\": false}",
-                "magma_cube", "{\"fixedSize\": 5, \"CustomName\": false, \"bossMode\": false}");
+                        + " \"xpMultiplier\": 2.0, \"despawnInPeaceful\": false, \"damageScalesWithSize\": false, \"fireImmune\": true}",
+                "magma_cube", "{\"fixedSize\": 5, \"CustomName\": false, \"bossMode\": false, \"damageScalesWithSize\": false}");
         host.step("spawn slime");
         class_1621 slime = (class_1621) host.mobs.get("slime");
         assertEquals(6, slime.method_7152());
@@ -124,6 +125,20 @@ class MobBetterConfigTest {
         assertEquals(5, cube.method_7152());
         assertFalse(cube.method_16914());
         assertEquals(4, all(host, class_1621.class).size());
+
+        // without size scaling a hit deals what a size-1 one of its kind would (a magma cube's adds 2)
+        slime.method_20803(100);
+        float health = host.player.method_6032();
+        host.player.method_64419(new class_1282("mob", slime, slime), 18.0f);
+        assertEquals(health - 3.0f, host.player.method_6032());
+        host.step("tick 10");
+        assertEquals(0, slime.method_20802());
+        host.player.method_64419(new class_1282("mob", cube, cube), 7.0f);
+        assertEquals(health - 6.0f, host.player.method_6032());
+        ModConfigs.getMagmaCube().damageScalesWithSize = true;
+        host.step("tick 10");
+        host.player.method_64419(new class_1282("mob", cube, cube), 7.0f);
+        assertEquals(health - 13.0f, host.player.method_6032());
 
         host.step("kill slime");
         assertTrue(all(host, class_1303.class).stream().anyMatch(orb -> orb.method_5919() == 10));

@@ -4,6 +4,7 @@ import com.garlatia.mods.mob_better_config.config.MagmaCubeConfig;
 import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.BossUtil;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
 import com.garlatia.mods.mob_better_config.util.MobNameUtil;
 
@@ -62,10 +63,15 @@ public class FabricMagmaCubeEvents {
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
             class_1297 attacker = source.method_5529();
-            if (attacker instanceof class_1589 cube) {
+            if (attacker instanceof class_1589 cube && !DamageUtil.isReapplying()) {
                 MagmaCubeConfig config = ModConfigs.getMagmaCube();
                 if (!config.damageScalesWithSize) {
                     entity.method_6015(cube);
+                    float newDamage = DamageUtil.withoutSizeScaling(cube, amount);
+                    if (newDamage != amount) {
+                        DamageUtil.reapplyDamage(entity, source, newDamage);
+                        return false;
+                    }
                 }
             }
             return true;

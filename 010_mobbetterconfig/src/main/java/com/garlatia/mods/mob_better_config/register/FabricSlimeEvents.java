@@ -4,6 +4,7 @@ import com.garlatia.mods.mob_better_config.config.ModConfigs;
 import com.garlatia.mods.mob_better_config.config.SlimeConfig;
 import com.garlatia.mods.mob_better_config.handle.CommonMobHandler;
 import com.garlatia.mods.mob_better_config.util.BossUtil;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 import com.garlatia.mods.mob_better_config.util.LootUtil;
 import com.garlatia.mods.mob_better_config.util.MobNameUtil;
 
@@ -14,6 +15,7 @@ import net.minecraft.class_1267;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1303;
+import net.minecraft.class_1589;
 import net.minecraft.class_1621;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -77,12 +79,18 @@ public class FabricSlimeEvents {
 
             class_1297 attacker = damageSource.method_5529();
 
-            if (attacker instanceof class_1621 slime) {
+            // a magma cube's hit follows the magma cube config
+            if (attacker instanceof class_1621 slime && !(attacker instanceof class_1589) && !DamageUtil.isReapplying()) {
 
                 SlimeConfig config = ModConfigs.getSlime();
 
                 if (!config.damageScalesWithSize) {
                     entity.method_6015(slime);
+                    float newDamage = DamageUtil.withoutSizeScaling(slime, amount);
+                    if (newDamage != amount) {
+                        DamageUtil.reapplyDamage(entity, damageSource, newDamage);
+                        return false;
+                    }
                 }
             }
 
@@ -109,6 +117,16 @@ public class FabricSlimeEvents {
             }
             // Loot via ta méthode utilitaire
             LootUtil.applyLootMultiplier(null, serverLevel, slime, config.lootMultiplier);
+        });
+
+        // ================= FIRE IMMUNE =================
+        ServerTickEvents.END_WORLD_TICK.register(level -> {
+            if (!ModConfigs.getSlime().fireImmune) return;
+            for (class_1297 entity : level.method_27909()) {
+                if (entity instanceof class_1621 slime) {
+                    slime.method_20803(0);
+                }
+            }
         });
 
         // ================= DESPAWN SYSTEM =================

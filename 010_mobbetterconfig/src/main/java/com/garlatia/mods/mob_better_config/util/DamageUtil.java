@@ -2,6 +2,8 @@ package com.garlatia.mods.mob_better_config.util;
 
 import net.minecraft.class_1282;
 import net.minecraft.class_1309;
+import net.minecraft.class_1621;
+import net.minecraft.class_5134;
 
 /**
  * Deals a hit again with changed damage, in place of the original hit (whose ALLOW_DAMAGE handler then
@@ -24,4 +26,9 @@ public class DamageUtil {
         }
     }
 
+    /** A slime's hit without what its size adds to its attack damage: the hit of a size-1 slime of its kind. */
+    public static float withoutSizeScaling(class_1621 slime, float amount) {
+        double attack = slime.method_5996(class_5134.field_23721).method_6201();
+        return (float) (amount - attack + attack / slime.method_7152());
+    }
 }
