@@ -1,5 +1,7 @@
 package com.garlatia.mods.mob_better_config.util;
 
+import com.garlatia.mods.mob_better_config.Constants;
+
 import java.lang.reflect.Field;
 
 import net.minecraft.world.entity.Entity;
@@ -36,7 +38,8 @@ public class ExplosionUtil {
 
             radiusField.set(explosion, newRadius);
 
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Constants.LOG.warn("Could not scale the explosion radius", e);
         }
     }
 }
