@@ -1,6 +1,7 @@
 package com.garlatia.mods.mob_better_config.register;
 
 import com.garlatia.mods.mob_better_config.events.EnderDragonEvents;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -9,9 +10,6 @@ import net.minecraft.class_1937;
 import net.minecraft.class_3218;
 
 public class FabricEnderDragonEvents {
-
-    // Set while the scaled damage is re-dispatched, so it is not scaled again.
-    private static boolean reapplyingDamage = false;
 
     public static void register() {
         ServerEntityEvents.ENTITY_LOAD.register((entity, world) -> {
@@ -23,17 +21,12 @@ public class FabricEnderDragonEvents {
         });
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            if (reapplyingDamage) {
+            if (DamageUtil.isReapplying()) {
                 return true;
             }
             float newDamage = EnderDragonEvents.modifyDragonBreathDamage(source, amount);
             if (newDamage != amount) {
-                reapplyingDamage = true;
-                try {
-                    entity.method_64419(source, newDamage);
-                } finally {
-                    reapplyingDamage = false;
-                }
+                DamageUtil.reapplyDamage(entity, source, newDamage);
                 return false;
             }
             return true;

@@ -1,6 +1,7 @@
 package com.garlatia.mods.mob_better_config.register;
 
 import com.garlatia.mods.mob_better_config.events.EvokerEvents;
+import com.garlatia.mods.mob_better_config.util.DamageUtil;
 
 import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
@@ -13,9 +14,6 @@ import net.minecraft.class_1669;
 import net.minecraft.class_3218;
 
 public class FabricEvokerEvents {
-
-    // Set while the scaled fang damage is re-dispatched, so it is not scaled again.
-    private static boolean reapplyingDamage = false;
 
     public static void register() {
 
@@ -41,17 +39,12 @@ public class FabricEvokerEvents {
 
             class_1297 attacker = source.method_5526();
 
-            if (attacker instanceof class_1669 fangs && !reapplyingDamage) {
+            if (attacker instanceof class_1669 fangs && !DamageUtil.isReapplying()) {
 
                 float newDamage = EvokerEvents.onFangDamage(fangs, amount);
 
                 if (newDamage != amount) {
-                    reapplyingDamage = true;
-                    try {
-                        entity.method_64419(source, newDamage);
-                    } finally {
-                        reapplyingDamage = false;
-                    }
+                    DamageUtil.reapplyDamage(entity, source, newDamage);
                     return false;
                 }
 
