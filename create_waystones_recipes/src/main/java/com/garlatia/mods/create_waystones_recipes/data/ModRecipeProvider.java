@@ -22,7 +22,6 @@ import net.minecraft.world.item.DyeColor;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.common.Tags;
 
 public class ModRecipeProvider extends RecipeProvider {
@@ -52,7 +51,7 @@ public class ModRecipeProvider extends RecipeProvider {
     private void buildWaystoneMechanicalCraftingRecipes(RecipeOutput out) {
         // Base waystones
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.waystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.ANDESITE_CASING.get())
                 .key('P', Items.STONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -60,7 +59,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.mossyWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.COPPER_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.COPPER_CASING.get())
                 .key('P', Items.STONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -68,7 +67,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "mossy_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.sandyWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.BRASS_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.BRASS_CASING.get())
                 .key('P', Items.STONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -77,7 +76,7 @@ public class ModRecipeProvider extends RecipeProvider {
 
         // Other waystone variants
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.deepslateWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.ANDESITE_CASING.get())
                 .key('P', Items.DEEPSLATE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -85,7 +84,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "deepslate_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.blackstoneWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.ANDESITE_CASING.get())
                 .key('P', Items.POLISHED_BLACKSTONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -93,7 +92,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "blackstone_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.endStoneWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.BRASS_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.BRASS_CASING.get())
                 .key('P', Items.END_STONE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -101,7 +100,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "end_stone_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.redNetherBricksWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.ANDESITE_CASING.get())
                 .key('P', Items.RED_NETHER_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -109,7 +108,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "red_nether_bricks_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.purpurWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.BRASS_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.BRASS_CASING.get())
                 .key('P', Items.PURPUR_BLOCK).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -117,7 +116,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "purpur_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.prismarineWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.COPPER_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.COPPER_CASING.get())
                 .key('P', Items.PRISMARINE_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -125,7 +124,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "prismarine_waystone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.mudBricksWaystone, 2)
-                .key('O', Items.ENDER_PEARL).key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get())
+                .key('O', Items.ENDER_PEARL).key('A', AllBlocks.ANDESITE_CASING.get())
                 .key('P', Items.MUD_BRICKS).key('S', ModItems.warpStone)
                 .patternLine(" OOO ").patternLine("AAAAA").patternLine(" PPP ")
                 .patternLine("  S  ").patternLine(" PPP ").patternLine("AAPAA")
@@ -138,7 +137,7 @@ public class ModRecipeProvider extends RecipeProvider {
             String name = dyeColor != null ? dyeColor.getSerializedName() + "_sharestone" : "sharestone";
 
             var builder = MechanicalCraftingRecipeBuilder.shapedRecipe(sharestoneBlock, 2)
-                    .key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get()).key('P', Items.STONE_BRICKS)
+                    .key('A', AllBlocks.ANDESITE_CASING.get()).key('P', Items.STONE_BRICKS)
                     .key('S', ModItems.warpStone);
 
             if (dyeColor != null) {
@@ -160,7 +159,7 @@ public class ModRecipeProvider extends RecipeProvider {
             String name = dyeColor != null ? dyeColor.getSerializedName() + "_portstone" : "portstone";
 
             var builder = MechanicalCraftingRecipeBuilder.shapedRecipe(portstoneBlock, 2)
-                    .key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get()).key('P', Items.STONE_BRICKS)
+                    .key('A', AllBlocks.ANDESITE_CASING.get()).key('P', Items.STONE_BRICKS)
                     .key('S', ModItems.warpStone);
 
             if (dyeColor != null) {
@@ -227,7 +226,7 @@ public class ModRecipeProvider extends RecipeProvider {
                 .build(out, ResourceLocation.fromNamespaceAndPath("waystones", "warp_stone"));
 
         MechanicalCraftingRecipeBuilder.shapedRecipe(ModBlocks.warpPlate, 1)
-                .key('A', (ItemLike) AllBlocks.ANDESITE_CASING.get()).key('S', Items.STONE_BRICKS)
+                .key('A', AllBlocks.ANDESITE_CASING.get()).key('S', Items.STONE_BRICKS)
                 .key('W', ModItems.warpDust).key('F', Items.FLINT)
                 .patternLine("AAAAA").patternLine("S W S").patternLine("S F S")
                 .patternLine("AASAA")
