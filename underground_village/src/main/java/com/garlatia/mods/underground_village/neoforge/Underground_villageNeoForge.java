@@ -6,7 +6,6 @@ import com.garlatia.mods.underground_village.neoforge.register.USMessageHandler;
 
 import me.shedaniel.autoconfig.AutoConfig;
 
-import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModLoadingContext;
@@ -24,7 +23,7 @@ public final class Underground_villageNeoForge {
         // asks for, and it returns a factory that builds a fresh AutoConfig screen on each call,
         // with the caller's screen as parent.
         ModLoadingContext.get().registerExtensionPoint(IConfigScreenFactory.class, () -> (container, parent) ->
-                (Screen) AutoConfig.getConfigScreen(USConfigs.class, parent).get()
+                AutoConfig.getConfigScreen(USConfigs.class, parent).get()
         );
         // Registers the handler class, so only its static @SubscribeEvent methods receive game-bus
         // events such as player login.
