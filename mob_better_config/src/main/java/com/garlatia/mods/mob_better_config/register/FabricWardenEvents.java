@@ -35,8 +35,8 @@ public class FabricWardenEvents {
 
         // ===== ON DAMAGE / HURT =====
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            var directEntity = source.method_5529();
-            if (directEntity instanceof class_7260 warden && !DamageUtil.isReapplying()) {
+            var attackerEntity = source.method_5529();
+            if (attackerEntity instanceof class_7260 warden && !DamageUtil.isReapplying()) {
                 // Modifier les dégâts infligés par le Warden
                 float newDamage = WardenEvents.modifyDamage(warden, amount);
                 if (newDamage != amount) {
