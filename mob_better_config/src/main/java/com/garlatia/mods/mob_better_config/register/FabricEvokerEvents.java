@@ -37,9 +37,9 @@ public class FabricEvokerEvents {
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
 
-            class_1297 attacker = source.method_5526();
+            class_1297 directEntity = source.method_5526();
 
-            if (attacker instanceof class_1669 fangs && !DamageUtil.isReapplying()) {
+            if (directEntity instanceof class_1669 fangs && !DamageUtil.isReapplying()) {
 
                 float newDamage = EvokerEvents.onFangDamage(fangs, amount);
 

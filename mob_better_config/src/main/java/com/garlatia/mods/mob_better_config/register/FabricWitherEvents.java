@@ -23,9 +23,9 @@ public class FabricWitherEvents {
         });
 
         ServerLivingEntityEvents.ALLOW_DAMAGE.register((entity, source, amount) -> {
-            var attacker = source.method_5526();
+            var directEntity = source.method_5526();
 
-            if (attacker instanceof class_1687 skull && !DamageUtil.isReapplying()) {
+            if (directEntity instanceof class_1687 skull && !DamageUtil.isReapplying()) {
                 float newDamage = WitherEvents.modifySkullDamage(skull, amount);
 
                 if (newDamage != amount) {
