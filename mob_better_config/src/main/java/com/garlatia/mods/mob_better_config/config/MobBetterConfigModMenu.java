@@ -7,14 +7,13 @@ import me.shedaniel.autoconfig.AutoConfigClient;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_437;
 
 @Environment(EnvType.CLIENT)
 public class MobBetterConfigModMenu implements ModMenuApi {
 
     @Override
     public ConfigScreenFactory<?> getModConfigScreenFactory() {
-        return parent -> (class_437) AutoConfigClient.getConfigScreen(
+        return parent -> AutoConfigClient.getConfigScreen(
                 MobBetterConfigRoot.class,
                 parent
         ).get();
