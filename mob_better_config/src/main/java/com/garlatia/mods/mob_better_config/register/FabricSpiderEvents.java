@@ -21,7 +21,7 @@ public class FabricSpiderEvents {
             }
         });
 
-        // ===== ON TICK (EFFECTS + AI + NIGHT BOOST) =====
+        // ===== ON TICK (DAYLIGHT BURN) =====
         ServerTickEvents.END_WORLD_TICK.register((world) -> {
             for (var entity : world.method_27909()) {
                 if (entity instanceof class_1628 spider) {

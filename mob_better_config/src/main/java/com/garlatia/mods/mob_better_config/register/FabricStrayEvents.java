@@ -23,7 +23,7 @@ public class FabricStrayEvents {
             }
         });
 
-        // ===== ON TICK (EFFECTS + VISIBILITY) =====
+        // ===== ON TICK (DAYLIGHT BURN) =====
         ServerTickEvents.END_WORLD_TICK.register((world) -> {
             for (var entity : world.method_27909()) {
                 if (entity instanceof class_1627 stray) {
