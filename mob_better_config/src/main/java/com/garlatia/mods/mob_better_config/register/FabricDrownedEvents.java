@@ -99,8 +99,6 @@ public class FabricDrownedEvents {
     }
 
     private static void applyConfig(class_1551 drowned, DrownedConfig config) {
-        drowned.method_73183().method_8409();
-
         DoorBreakUtil.handleDoorBreaking(drowned, config.canBreakDoors, config.doorBreakMode);
 
         if (config.CustomName) {
