@@ -521,8 +521,8 @@ public class ReggadiumOptionsScreen extends Screen {
      * lands on top.
      */
     @Override
-    public void render(GuiGraphics guiGraphics, int x, int y, float delta) {
-        super.render(guiGraphics, x, y, delta);
+    public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float delta) {
+        super.render(guiGraphics, mouseX, mouseY, delta);
         // Centred at y = 8, above the tab row at y = 22.
         guiGraphics.drawCenteredString(this.font, this.title, this.width / 2, 8, 0xFFFFFF);
     }
