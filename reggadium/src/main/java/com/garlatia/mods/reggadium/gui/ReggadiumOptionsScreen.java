@@ -539,7 +539,7 @@ public class ReggadiumOptionsScreen extends Screen {
     }
 
     /**
-     * The declaration order matters only for the field initializer that picks the first page. Tab
+     * Nothing relies on the declaration order: the field initializer names the first page. Tab
      * bar positions come from the fixed multipliers in init.
      */
     public enum Tab {
