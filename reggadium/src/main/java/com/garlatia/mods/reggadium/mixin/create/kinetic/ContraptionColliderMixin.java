@@ -5,8 +5,6 @@ import com.garlatia.mods.reggadium.culling.ReggadiumCuller;
 import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
 import com.simibubi.create.content.contraptions.ContraptionCollider;
 
-import net.minecraft.world.entity.Entity;
-
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
@@ -21,10 +19,8 @@ public class ContraptionColliderMixin {
     @Inject(method = "collideEntities", at = @At("HEAD"), cancellable = true, require = 0)
     private static void reggadium$skipDistantCollision(AbstractContraptionEntity contraptionEntity, CallbackInfo ci) {
         if (!Config.optimizationsEnabled || !Config.optimizeContraptionsEnabled || contraptionEntity == null) return;
-        Entity entity = (Entity) (Object) contraptionEntity;
-        if (entity.level() != null && entity.level().isClientSide) {
-            double importantDistance = 48.0 * 48.0;
-            if (ReggadiumCuller.isBeyondDistance(entity.position(), importantDistance)) {
+        if (contraptionEntity.level() != null && contraptionEntity.level().isClientSide) {
+            if (ReggadiumCuller.isBeyondDistance(contraptionEntity.position(), 48.0 * 48.0)) {
                 ci.cancel();
             }
         }
