@@ -187,13 +187,13 @@ public class ReggadiumCuller {
      * Any reflection failure yields the block's own unit box. Null is returned only when the
      * renderer's method itself returns null.
      */
-    private static net.minecraft.world.phys.AABB getRenderBoundingBox(BlockEntityRenderer<?> renderer, BlockEntity be) {
+    private static AABB getRenderBoundingBox(BlockEntityRenderer<?> renderer, BlockEntity be) {
         try {
             Method m = renderer.getClass().getMethod("getRenderBoundingBox", BlockEntity.class);
-            return (net.minecraft.world.phys.AABB) m.invoke(renderer, be);
+            return (AABB) m.invoke(renderer, be);
         } catch (Throwable ignored) {}
         BlockPos pos = be.getBlockPos();
-        return new net.minecraft.world.phys.AABB(pos);
+        return new AABB(pos);
     }
 
     public static boolean isPosVisible(BlockPos pos) {
@@ -201,7 +201,7 @@ public class ReggadiumCuller {
         return isCubeVisible(x, y, z, x + 1, y + 1, z + 1);
     }
 
-    public static boolean isAABBVisible(net.minecraft.world.phys.AABB box) {
+    public static boolean isAABBVisible(AABB box) {
         if (box == null) return true;
         return isCubeVisible(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ);
     }
@@ -215,7 +215,7 @@ public class ReggadiumCuller {
 
     public static boolean isParticleVisible(Particle p, float pt) {
         if (p == null) return true;
-        net.minecraft.world.phys.AABB box = p.getBoundingBox();
+        AABB box = p.getBoundingBox();
         if (box == null) return true;
         return isAABBVisible(box);
     }
