@@ -1,6 +1,7 @@
 package com.garlatia.mods.reggadium.mixin.render;
 
 import com.garlatia.mods.reggadium.culling.IReggadiumCullableBlockEntity;
+import com.garlatia.mods.reggadium.culling.ReggadiumCuller;
 
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -15,7 +16,7 @@ import org.spongepowered.asm.mixin.Unique;
 public class BlockEntityMixin implements IReggadiumCullableBlockEntity {
 
     @Unique
-    private byte reggadium$boxKind = 0;
+    private byte reggadium$boxKind = ReggadiumCuller.KIND_UNKNOWN;
 
     @Unique
     private BlockState reggadium$boxState = null;
