@@ -33,7 +33,7 @@ public class Better_lib_neoforge {
         if (FMLEnvironment.dist.isClient()) {
             // The second lambda argument is the screen to return to, and it is handed straight to
             // BetterLibConfigScreen.ModScreen.
-            modContainer.registerExtensionPoint(IConfigScreenFactory.class, (mc, de) -> BetterLibConfigScreen.ModScreen(de));
+            modContainer.registerExtensionPoint(IConfigScreenFactory.class, (container, parent) -> BetterLibConfigScreen.ModScreen(parent));
             modBus.addListener(this::onClientSetup);
         }
     }
