@@ -145,7 +145,7 @@ public class BetterLibConfigApi {
      * Entry point to register a mod's configurations.
      */
     public static ModConfigEntry register(String modId) {
-        return register(modId, (ConfigFormat) null);
+        return register(modId, null);
     }
     public static ModConfigEntry register(String modId, ConfigFormat format) {
         ModConfigEntry entry = new ModConfigEntry(modId, format);

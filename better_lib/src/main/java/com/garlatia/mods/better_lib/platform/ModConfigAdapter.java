@@ -103,7 +103,7 @@ public class ModConfigAdapter extends ConfigBase {
     private void bindConfigValue(ConfigBase targetConfig, String key, ModConfigSpec.ConfigValue<?> cv) {
         // The ValueSpec, found by the value's full path, supplies the comment, default and range.
         // When it is missing, the comment is empty and no range or fallback default is used.
-        ModConfigSpec.ValueSpec vs = (ModConfigSpec.ValueSpec) this.spec.getSpec().getRaw(cv.getPath());
+        ModConfigSpec.ValueSpec vs = this.spec.getSpec().getRaw(cv.getPath());
         String comment = (vs != null && vs.getComment() != null) ? vs.getComment() : "";
         
         Object val = null;

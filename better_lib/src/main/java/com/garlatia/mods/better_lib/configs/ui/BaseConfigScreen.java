@@ -2367,7 +2367,7 @@ public class BaseConfigScreen extends Screen {
 
             float min = value.getMin() <= -1.7014117E38f ? 0f : value.getMin();
             float max = value.getMax() >= 1.7014117E38f ? Math.max(1f, Math.max(min + 1f, value.getDefault() > 0 ? value.getDefault() * 4f : 1f)) : value.getMax();
-            float progress = (max > min) ? (float)(value.get() - min) / (max - min) : 0f;
+            float progress = (max > min) ? (value.get() - min) / (max - min) : 0f;
             progress = Mth.clamp(progress, 0f, 1f);
 
             boolean mouseOverTrack = mouseX >= trackX - 2 && mouseX <= trackX + trackW + 2 && mouseY >= trackY - 4 && mouseY <= trackY + trackH + 4;

@@ -388,7 +388,7 @@ public class WelcomePopupScreen extends Screen {
     private void updateCopyButtonText() {
         if (copyCodeButton != null) {
             if (copiedFeedbackTicks > 0) {
-                copyCodeButton.setMessage(Component.translatableWithFallback("better_lib.popup.copied", "\u2713 Copied!").copy().withStyle(new ChatFormatting[]{ChatFormatting.GREEN, ChatFormatting.BOLD}));
+                copyCodeButton.setMessage(Component.translatableWithFallback("better_lib.popup.copied", "\u2713 Copied!").copy().withStyle(ChatFormatting.GREEN, ChatFormatting.BOLD));
             } else {
                 copyCodeButton.setMessage(Component.translatableWithFallback("better_lib.popup.copy", "Copy"));
             }
