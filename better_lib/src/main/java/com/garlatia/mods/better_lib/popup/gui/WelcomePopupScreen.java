@@ -5,7 +5,7 @@
  * current selection, scroll offset and theme, and it runs again after each change. render and the
  * mouse handlers each work out the same card geometry again, so the drawn panel, the checkbox hit
  * area and the widgets only line up while those formulas match. Closing goes through markSeen,
- * which turns off the global popup flag when the checkbox is ticked.
+ * which stores the checkbox for the mod shown: ticked dismisses its popup, unticked clears that.
  */
 package com.garlatia.mods.better_lib.popup.gui;
 
